@@ -1,0 +1,10 @@
+package com.bumptech.glide.load;
+
+import java.io.File;
+
+/**
+ * Takes a value, a target file and options; the boolean result goes back to the caller.
+ */
+public interface d {
+  boolean a(Object obj, File file, i options);
+}

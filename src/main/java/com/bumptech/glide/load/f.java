@@ -1,0 +1,232 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.resource.bitmap.d0;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+/**
+ * Static helpers that ask each ImageHeaderParser in list order and stop at the first one with an
+ * answer. For int results that means anything other than -1; for types it means anything other
+ * than UNKNOWN.
+ */
+public abstract class f {
+
+    /**
+     * One parser call that returns an int; -1 means this parser had no answer, so the next one is
+     * asked.
+     */
+    private interface f_2 {
+        int a(ImageHeaderParser parser) throws IOException;
+    }
+
+    /**
+     * One parser call that returns a type; UNKNOWN means this parser had no answer, so the next
+     * one is asked.
+     */
+    private interface g {
+        ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+    }
+
+    /**
+     * Each parser gets a new FileInputStream on the rewinder's file descriptor rather than sharing
+     * one stream.
+     */
+    public static int a(
+        List list,
+        final com.bumptech.glide.load.data.m rewinder,
+        final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool) throws IOException {
+        return c(
+            list,
+            new f_2() {
+                @Override
+                public int a(ImageHeaderParser parser) throws IOException {
+                    InputStream is = null;
+                    int result;
+                    try {
+                        is = new d0(new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
+                        result = parser.c(is, byteArrayPool);
+                    } finally {
+                        if (is != null) {
+                            try {
+                                // A failed close is swallowed so it cannot replace the parser's
+                                // result or the exception it threw.
+                                is.close();
+                            } catch (IOException e) {
+                                // Ignored.
+                            }
+                        }
+                        // We know we're not interested in whatever data we may have read, we just
+                        // want to rewind so that we can call the next parser in the list.
+                        rewinder.a();
+                    }
+                    return result;
+                }
+            });
+    }
+
+    /**
+     * A null stream returns -1 without asking any parser.
+     */
+    public static int b(
+        List list,
+        final InputStream is,
+        final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool)
+        throws IOException {
+        if (is == null) {
+            return -1;
+        }
+
+        final InputStream markable;
+        // All parsers read the same stream, so it must support mark and reset. A stream that
+        // already does is used as is; any other is wrapped in d0.
+        if (is.markSupported()) {
+            markable = is;
+        } else {
+            markable = new d0(is, byteArrayPool);
+        }
+
+        // Mark the start so every parser can rewind to it.
+        markable.mark(5242880);
+        return c(
+            list,
+            new f_2() {
+                @Override
+                public int a(ImageHeaderParser parser) throws IOException {
+                    try {
+                        return parser.c(markable, byteArrayPool);
+                    } finally {
+                        // The ImageHeaderParser may have left the InputStream pointing at an unknown
+                        // position in the stream. Since we're going to try and pass it to the next
+                        // ImageHeaderParser, the safest thing to do is put everything back.
+                        markable.reset();
+                    }
+                }
+            });
+    }
+
+    /**
+     * Returns the first result other than -1. An empty list, or every parser answering -1, gives
+     * -1. An exception from a parser ends the loop and propagates.
+     */
+    private static int c(List parsers, f_2 parser)
+        throws IOException {
+        for (int i = 0, size = parsers.size(); i < size; i++) {
+            ImageHeaderParser imageHeaderParser = (ImageHeaderParser) parsers.get(i);
+            int result = parser.a(imageHeaderParser);
+            if (result != -1) {
+                return result;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Type version of a(): a new stream per parser, closed and rewound after each one.
+     */
+    public static ImageHeaderParser.ImageType d(
+        List list,
+        final com.bumptech.glide.load.data.m rewinder,
+        final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool)
+        throws IOException {
+        return g(
+            list,
+            new g() {
+                @Override
+                public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                    InputStream is = null;
+                    ImageHeaderParser.ImageType result;
+                    try {
+                        is = new d0(new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
+                        result = parser.b(is);
+                    } finally {
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (IOException e) {
+                                // Ignored.
+                            }
+                        }
+                        // We know we're not interested in whatever data we may have read.
+                        rewinder.a();
+                    }
+                    return result;
+                }
+            });
+    }
+
+    /**
+     * A null stream returns UNKNOWN without asking any parser.
+     */
+    public static ImageHeaderParser.ImageType e(
+        List list,
+        final InputStream is,
+        final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool)
+        throws IOException {
+        if (is == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+
+        final InputStream markable;
+        if (is.markSupported()) {
+            markable = is;
+        } else {
+            markable = new d0(is, byteArrayPool);
+        }
+
+        // Mark the start so every parser can rewind to it.
+        markable.mark(5242880);
+        return g(
+            list,
+            new g() {
+                @Override
+                public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                    try {
+                        return parser.b(markable);
+                    } finally {
+                        // See comment in b().
+                        markable.reset();
+                    }
+                }
+            });
+    }
+
+    /**
+     * A null buffer returns UNKNOWN. Every parser gets the same buffer object, and nothing here
+     * resets its position between parsers.
+     */
+    public static ImageHeaderParser.ImageType f(List list, final ByteBuffer buffer)
+        throws IOException {
+        if (buffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+
+        return g(
+            list,
+            new g() {
+                @Override
+                public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                    return parser.a(buffer);
+                }
+            });
+    }
+
+    /**
+     * Returns the first type other than UNKNOWN. An empty list, or every parser answering UNKNOWN,
+     * gives UNKNOWN. An exception from a parser ends the loop and propagates.
+     */
+    private static ImageHeaderParser.ImageType g(
+        List parsers, g parser) throws IOException {
+        for (int i = 0, size = parsers.size(); i < size; i++) {
+            ImageHeaderParser imageHeaderParser = (ImageHeaderParser) parsers.get(i);
+            ImageHeaderParser.ImageType type = parser.a(imageHeaderParser);
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+}

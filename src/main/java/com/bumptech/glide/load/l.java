@@ -1,0 +1,9 @@
+package com.bumptech.glide.load;
+
+/**
+ * Extends d with b, which returns a c for the given options.
+ */
+public interface l extends d {
+
+  c b(i options);
+}

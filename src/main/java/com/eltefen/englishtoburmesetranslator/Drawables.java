@@ -1,0 +1,110 @@
+package com.eltefen.englishtoburmesetranslator;
+
+/**
+ * Copies of R.drawable resource ids. Each name must match the drawable file name exactly, spelling
+ * included, because the R field is generated from that file name. Renaming a file without changing
+ * its line here stops the build. The fields are static and not final, so a runtime assignment
+ * changes what every later caller gets. Pass the value to ContextCompat.getDrawable or
+ * setImageResource, not to APIs that expect a color or pixel size.
+ */
+public abstract class Drawables {
+    public static int gradientbg_reverse_round = R.drawable.gradientbg_reverse_round;
+    public static int gradient_bg = R.drawable.gradient_bg;
+    public static int gradientbg_reverse = R.drawable.gradientbg_reverse;
+    public static int gradientbg_real = R.drawable.gradientbg_real;
+    public static int gradientbg_primary = R.drawable.gradientbg_primary;
+    public static int gradientbg = R.drawable.gradientbg;
+    public static int translate = R.drawable.translate;
+    public static int spalsh = R.drawable.spalsh;
+    public static int no_internet = R.drawable.no_internet;
+    public static int scan = R.drawable.scan;
+    public static int btn_rounded_color = R.drawable.btn_rounded_color;
+    public static int rounded_color_bg = R.drawable.rounded_color_bg;
+    public static int send_button_icon = R.drawable.send_button_icon;
+    public static int exit_dialog_button = R.drawable.exit_dialog_button;
+    public static int dialog_bg = R.drawable.dialog_bg;
+    public static int bottom_rounded = R.drawable.bottom_rounded;
+    public static int btn_bg_rounded_cor = R.drawable.btn_bg_rounded_cor;
+    public static int btn_bg_rounded = R.drawable.btn_bg_rounded;
+    public static int btn_bg = R.drawable.btn_bg;
+    public static int splsh_gradient = R.drawable.splsh_gradient;
+    public static int trans_conver_left_bg = R.drawable.trans_conver_left_bg;
+    public static int trans_conver_right_bg = R.drawable.trans_conver_right_bg;
+    public static int chat_translate_box_left = R.drawable.chat_translate_box_left;
+    public static int chat_translate_box_right = R.drawable.chat_translate_box_right;
+    public static int chat_box_left = R.drawable.chat_box_left;
+    public static int chat_box_right = R.drawable.chat_box_right;
+    public static int chat_conversion_bg = R.drawable.chat_conversion_bg;
+    public static int chat_gradiat = R.drawable.chat_gradiat;
+    public static int share = R.drawable.share;
+    public static int convbg = R.drawable.convbg;
+    public static int checkbx = R.drawable.checkbx;
+    public static int ic_gradient_primary = R.drawable.ic_gradient_primary;
+    public static int appupdate = R.drawable.appupdate;
+    public static int gredient_white = R.drawable.gredient_white;
+    public static int ic_share_white = R.drawable.ic_share_white;
+    public static int ic_share_white_new = R.drawable.ic_share_white_new;
+    public static int ic_more = R.drawable.ic_more;
+    public static int ic_clear = R.drawable.ic_clear;
+    public static int ic_poly_border_v1 = R.drawable.ic_poly_border_v1;
+    public static int ic_share_white_v1 = R.drawable.ic_share_white_v1;
+    public static int ic_favorite_border = R.drawable.ic_favorite_border;
+    public static int ic_star = R.drawable.ic_star;
+    public static int rounded_grey_bg = R.drawable.rounded_grey_bg;
+    public static int rounded_grey_background = R.drawable.rounded_grey_background;
+    public static int ic_down = R.drawable.ic_down;
+    public static int ic_arrow_back = R.drawable.ic_arrow_back;
+    public static int appbg = R.drawable.appbg;
+    public static int applogo = R.drawable.applogo;
+    public static int backshape = R.drawable.backshape;
+    public static int ic_fab_bg = R.drawable.ic_fab_bg;
+    public static int ic_search = R.drawable.ic_search;
+    public static int ic_gallery = R.drawable.ic_gallery;
+    public static int ic_conversion = R.drawable.ic_conversion;
+    public static int ic_conversation_v1 = R.drawable.ic_conversation_v1;
+    public static int ic_quote = R.drawable.ic_quote;
+    public static int ic_setting = R.drawable.ic_setting;
+    public static int ic_sentenseist = R.drawable.ic_sentenseist;
+    public static int ic_camera = R.drawable.ic_camera;
+    public static int ic_more_v1 = R.drawable.ic_more_v1;
+    public static int ic_favorite = R.drawable.ic_favorite;
+    public static int ic_favorite_v1 = R.drawable.ic_favorite_v1;
+    public static int ic_share_black = R.drawable.ic_share_black;
+    public static int ic_copy_color = R.drawable.ic_copy_color;
+    public static int ic_transh = R.drawable.ic_transh;
+    public static int ic_share = R.drawable.ic_share;
+    public static int ic_favorite20dp_v1 = R.drawable.ic_favorite20dp_v1;
+    public static int ic_back_word_v1 = R.drawable.ic_back_word_v1;
+    public static int ic_browser_24_dark = R.drawable.ic_browser_24_dark;
+    public static int ic_browser = R.drawable.ic_browser;
+    public static int ic_simple_poly_v1 = R.drawable.ic_simple_poly_v1;
+    public static int ic_transh_v1 = R.drawable.ic_transh_v1;
+    public static int ic_back_short_poly_v1 = R.drawable.ic_back_short_poly_v1;
+    public static int ic_mike = R.drawable.ic_mike;
+    public static int ic_record_light = R.drawable.ic_record_light;
+    public static int ic_share_black1 = R.drawable.ic_share_black1;
+    public static int ic_description = R.drawable.ic_description;
+    public static int ic_mike_v1 = R.drawable.ic_mike_v1;
+    public static int ic_description_black = R.drawable.ic_description_black;
+    public static int ic_record_voice_over = R.drawable.ic_record_voice_over;
+    public static int ic_words = R.drawable.ic_words;
+    public static int ic_drawer = R.drawable.ic_drawer;
+    public static int ic_record_dark = R.drawable.ic_record_dark;
+    public static int ic_rate_review = R.drawable.ic_rate_review;
+    public static int ic_record_black = R.drawable.ic_record_black;
+    public static int ic_language_translate = R.drawable.ic_language_translate;
+    public static int ic_translate = R.drawable.ic_translate;
+    public static int ic_back = R.drawable.ic_back;
+    public static int ic_cross = R.drawable.ic_cross;
+    public static int ic_gallery_v1 = R.drawable.ic_gallery_v1;
+    public static int ic_reload_30dp = R.drawable.ic_reload_30dp;
+    public static int ic_translate_v1 = R.drawable.ic_translate_v1;
+    public static int ic_policy_v1 = R.drawable.ic_policy_v1;
+    public static int ic_next_v1 = R.drawable.ic_next_v1;
+    public static int ic_pharses_v1 = R.drawable.ic_pharses_v1;
+    public static int ic_translate_logo_v1 = R.drawable.ic_translate_logo_v1;
+    public static int ic_listen_v1 = R.drawable.ic_listen_v1;
+    public static int ic_camera_v1 = R.drawable.ic_camera_v1;
+    public static int ic_viceversa = R.drawable.ic_viceversa;
+    public static int ic_button_back_v1 = R.drawable.ic_button_back_v1;
+}

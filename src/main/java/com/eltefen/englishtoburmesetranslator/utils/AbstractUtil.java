@@ -1,0 +1,4 @@
+package com.eltefen.englishtoburmesetranslator.utils;
+
+public abstract class AbstractUtil {
+}
