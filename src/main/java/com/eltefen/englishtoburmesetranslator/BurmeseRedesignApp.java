@@ -43,10 +43,10 @@ public class BurmeseRedesignApp extends Application {
         // on it.
         prefsEditor = sharedPrefs.edit();
 
-        FirebaseApp.p(BurmeseRedesignApp.this);
-        FirebaseMessaging.o().I(true);
+        FirebaseApp.initializeApp(BurmeseRedesignApp.this);
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
         Prefs.init(this);
         translatorHelper = new AppOpenManager(this);
-        com.onesignal.b.c(this, "YOUR_ONESIGNAL_APP_ID");
+        com.onesignal.OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
     }
 }

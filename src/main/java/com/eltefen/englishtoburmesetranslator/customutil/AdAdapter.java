@@ -61,7 +61,7 @@ public class AdAdapter extends RecyclerView.Adapter {
             jsonObject.put("request_id", requestId);
 
 
-            RequestBody jsonArray = RequestBody.create(MediaType.g("application/json; charset=utf-8"),
+            RequestBody jsonArray = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     jsonObject.toString());
 
             Call<JsonElement> call = ApiClient.createService().setHitApp(jsonArray);

@@ -12,7 +12,7 @@ public abstract class ApiClient {
     public static Apiservices createService() {
         // The logger is configured but not attached to the Retrofit instance
         HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
-        logger.d(HttpLoggingInterceptor.Level.NONE);
+        logger.setLevel(HttpLoggingInterceptor.Level.NONE);
         Retrofit.Builder builder = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(baseUrl);

@@ -31,7 +31,7 @@ public class DictionaryDatabaseHelper extends SQLiteOpenHelper {
 
     public DictionaryDatabaseHelper(Context context) {
         super(context, databaseName, null, 1);
-        databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+        databasePath = context.getDatabasePath(databaseName).getParent() + "/";
         this.context = context;
     }
 
@@ -120,7 +120,7 @@ public class DictionaryDatabaseHelper extends SQLiteOpenHelper {
         return file.exists();
     }
 
-    public void prepareDatabase() {
+    public void prepareDatabase() throws IOException {
         // it doesn't matter if readable or writeable is used
         if (!databaseExists()) {
             this.getReadableDatabase();

@@ -13,7 +13,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Logs the refreshed token and hands it to {@link #sendRegistrationToServer(String)}.
      */
     @Override
-    public void t(String token) {
+    public void onNewToken(String token) {
         Log.d(TAG, "Refreshed token: " + token);
 
         sendRegistrationToServer(token);
@@ -26,8 +26,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        if (message.m() != null) {
-            Log.d(TAG, "Message Notification Body: " + message.m().a());
+        if (message.getNotification() != null) {
+            Log.d(TAG, "Message Notification Body: " + message.getNotification().getBody());
         }
     }
 

@@ -39,13 +39,13 @@ public class CategorySearchSheet extends BottomSheetDialogFragment {
         View parent = (View) contentView.getParent();
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (parent)
                 .getLayoutParams();
-        CoordinatorLayout.Behavior behavior = params.f();
+        CoordinatorLayout.Behavior behavior = params.getBehavior();
         detailKey = getArguments().getString("category");
         searchEditText = (EditText) contentView.findViewById(ViewIds.searchEdtBottom);
         dictionaryDataBase = new DictionaryDatabaseHelper(getContext());
         dataList = dictionaryDataBase.getSentencesByCategory(detailKey);
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).M0(bottomSheetCallback);
+            ((BottomSheetBehavior) behavior).addBottomSheetCallback(bottomSheetCallback);
         }
         resultList = (ListView) contentView.findViewById(ViewIds.rvSentense);
         final WordListAdapter adapter = new WordListAdapter(dataList, getActivity());

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.eltefen.englishtoburmesetranslator.FontIds;
+import com.eltefen.englishtoburmesetranslator.Fonts;
 import com.eltefen.englishtoburmesetranslator.LayoutIds;
 import com.eltefen.englishtoburmesetranslator.ViewIds;
 import com.eltefen.englishtoburmesetranslator.customutil.AdTracker;
@@ -175,7 +175,7 @@ public class ChooseSelectActivity extends AppCompatActivity {
             public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
                 TextView text1 = view.findViewById(android.R.id.text1);
-                text1.setTypeface(ResourcesCompat.getFont(getApplicationContext(), FontIds.epilogue_medium));
+                text1.setTypeface(ResourcesCompat.getFont(getApplicationContext(), Fonts.epilogue_medium));
                 return view;
             }
         };
@@ -252,7 +252,7 @@ public class ChooseSelectActivity extends AppCompatActivity {
                 public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
                     View view = super.getView(position, convertView, parent);
                     TextView text1 = view.findViewById(android.R.id.text1);
-                    text1.setTypeface(ResourcesCompat.getFont(getApplicationContext(), FontIds.epilogue_medium));
+                    text1.setTypeface(ResourcesCompat.getFont(getApplicationContext(), Fonts.epilogue_medium));
                     return view;
                 }
             };
@@ -275,7 +275,7 @@ public class ChooseSelectActivity extends AppCompatActivity {
                 public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
                     View view = super.getView(position, convertView, parent);
                     TextView text1 = view.findViewById(android.R.id.text1);
-                    text1.setTypeface(ResourcesCompat.getFont(getApplicationContext(), FontIds.epilogue_medium));
+                    text1.setTypeface(ResourcesCompat.getFont(getApplicationContext(), Fonts.epilogue_medium));
                     return view;
                 }
             };

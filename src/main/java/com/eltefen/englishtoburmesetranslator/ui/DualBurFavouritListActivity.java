@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.activity.m;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -59,7 +59,7 @@ public class DualBurFavouritListActivity extends AppCompatActivity {
 	private void setupToolbar(){
 		toolbar = (Toolbar) findViewById(ViewIds.toolbar);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().s("");
+		getSupportActionBar().setTitle("");
 		final TextView toolbar_title = (TextView) toolbar.findViewById(ViewIds.toolbar_title);
 		toolbar_title.setText("Favourite List");
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,7 @@ public class DualBurFavouritListActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.VANILLA_ICE_CREAM) m.a(this);
+		if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.VANILLA_ICE_CREAM) EdgeToEdge.enable(this);
 		setContentView(LayoutIds.activity_favourit_list);
 		favouritesList = (ListView) findViewById(ViewIds.favlist);
 		noTextLabel = findViewById(ViewIds.notext);

@@ -31,7 +31,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.m;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -88,7 +88,7 @@ public class DualBurMainActivity extends AppCompatActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= 35) {//Build.VERSION_CODES.VANILLA_ICE_CREAM
-            m.a(this);
+            EdgeToEdge.enable(this);
         }
         setContentView(LayoutIds.activity_main_new);
         appHelper = new ActivityHelper(this);

@@ -77,8 +77,8 @@ public class DualQuoteActivity extends AppCompatActivity {
         String bgUrl=AdUnitIds.backgroundImageUrls[i1];
         Glide.with(getApplicationContext())
                 .load(bgUrl)
-                .U(R.drawable.appbg)
-                .d0(new BlurTransformation(getApplicationContext())) // Apply blur
+                .placeholder(R.drawable.appbg)
+                .transform(new BlurTransformation(getApplicationContext())) // Apply blur
                 .into(ivBg);
         tvShare.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -37,7 +37,7 @@ public class DualSentencesActivity extends AppCompatActivity {
     private void setupToolbar() {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s("");
+        getSupportActionBar().setTitle("");
         TextView toolbar_title = ((TextView) toolbar.findViewById(R.id.toolbar_title));
         toolbar_title.setText("Sentence List");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -73,7 +73,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
               this.app, AdUnitIds.appOpenAdUnitId, request, loadCallback);
     }
       AppOpenAd.load(
-              this.app, Prefs.getString(Prefs.admobAppOpenKey), request, loadCallback);
+              this.app, Prefs.getStringPref(Prefs.admobAppOpenKey), request, loadCallback);
 
 
 

@@ -48,11 +48,11 @@ public class RemoteConfigManager {
 
         // Fetch settings
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .d(3600)  // 1 hour
+                .setMinimumFetchIntervalInSeconds(3600)  // 1 hour
                 .build();
         remoteConfig.setConfigSettingsAsync(configSettings);
         // Set default values
-        remoteConfig.x(R.xml.remote_config_defaults);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
     }
 
@@ -94,33 +94,33 @@ public class RemoteConfigManager {
     }
 
     void applyConfig(DualAdClass appConfig) {
-        Prefs.putString(Prefs.admobBannerIdKey, appConfig.getAdmobBanner());
-        Prefs.putString(Prefs.admobNativeBannerKey, appConfig.getAdmobNative());
-        Prefs.putString(Prefs.admobNativeIdKey, appConfig.getAdmobNative());
-        Prefs.putString(Prefs.admobAppOpenKey, appConfig.getAdmobAppOpen());
-        Prefs.putString(Prefs.appIdKey, appConfig.getAppId());
-        Prefs.putString(Prefs.admobInterstitialIdKey, appConfig.getAdmobInterstitial());
-        Prefs.putString(Prefs.admobRewardedIdKey, appConfig.getAdmobInterstitial());
+        Prefs.putStringPref(Prefs.admobBannerIdKey, appConfig.getAdmobBanner());
+        Prefs.putStringPref(Prefs.admobNativeBannerKey, appConfig.getAdmobNative());
+        Prefs.putStringPref(Prefs.admobNativeIdKey, appConfig.getAdmobNative());
+        Prefs.putStringPref(Prefs.admobAppOpenKey, appConfig.getAdmobAppopen());
+        Prefs.putStringPref(Prefs.appIdKey, appConfig.getAdmobAppId());
+        Prefs.putStringPref(Prefs.admobInterstitialIdKey, appConfig.getAdmobInterstitial());
+        Prefs.putStringPref(Prefs.admobRewardedIdKey, appConfig.getAdmobInterstitial());
 
-        Log.d("TAG","Firebase Data set:::ADMOB_NEW_APP_OPEN: "+Prefs.getString(Prefs.admobAppOpenKey));
-        Log.d("TAG","Firebase Data set::: ADMOB_BANNER_ID" + Prefs.getString(Prefs.admobBannerIdKey));
-        Log.d("TAG","Firebase Data set:::ADMOB_INTRESTIAL_ID ::" + Prefs.getString(Prefs.admobInterstitialIdKey));
-        Log.d("TAG","Firebase Data set:::ADMOB_NATIVE_BANNER : " +Prefs.getString(Prefs.admobNativeBannerKey));
+        Log.d("TAG","Firebase Data set:::ADMOB_NEW_APP_OPEN: "+Prefs.getStringPref(Prefs.admobAppOpenKey));
+        Log.d("TAG","Firebase Data set::: ADMOB_BANNER_ID" + Prefs.getStringPref(Prefs.admobBannerIdKey));
+        Log.d("TAG","Firebase Data set:::ADMOB_INTRESTIAL_ID ::" + Prefs.getStringPref(Prefs.admobInterstitialIdKey));
+        Log.d("TAG","Firebase Data set:::ADMOB_NATIVE_BANNER : " +Prefs.getStringPref(Prefs.admobNativeBannerKey));
         // Facebook
-        Prefs.putString(Prefs.fbBannerIdKey, appConfig.getFbBanner());
-        Prefs.putString(Prefs.fbBannerNativeIdKey,appConfig.getFbNative());
-        Prefs.putString(Prefs.fbInterstitialIdKey, appConfig.getFbInterstitial());
-        Prefs.putString(Prefs.fbRectBannerKey, appConfig.getFbBanner());
+        Prefs.putStringPref(Prefs.fbBannerIdKey, appConfig.getFbBanner());
+        Prefs.putStringPref(Prefs.fbBannerNativeIdKey,appConfig.getFbNative());
+        Prefs.putStringPref(Prefs.fbInterstitialIdKey, appConfig.getFbInterstitial());
+        Prefs.putStringPref(Prefs.fbRectBannerKey, appConfig.getFbBanner());
 
         // Other
 
-        Prefs.putString(Prefs.moreAppKey, appConfig.getMoreApps());
-        Prefs.putString(Prefs.appVersionKey, appConfig.getAppVersion());
-        Prefs.putString(Prefs.ironSourceIdKey, appConfig.getIronSourceId());
-        Prefs.putString(Prefs.appLinkKey, appConfig.getAppLink());
-        Log.d("TAG","Firebase Data:set:: MORE_APP :"+ Prefs.getString(Prefs.moreAppKey));
-        Log.d("TAG","Firebase Data:set:: APP_VERSION :"+ Prefs.getString(Prefs.appVersionKey));
-        Log.d("TAG","Firebase Data:set:: APP_LINK :"+ Prefs.getString(Prefs.appLinkKey));
+        Prefs.putStringPref(Prefs.moreAppKey, appConfig.getMoreapps());
+        Prefs.putStringPref(Prefs.appVersionKey, appConfig.getAppVersion());
+        Prefs.putStringPref(Prefs.ironSourceIdKey, appConfig.getIornsourceId());
+        Prefs.putStringPref(Prefs.appLinkKey, appConfig.getApplink());
+        Log.d("TAG","Firebase Data:set:: MORE_APP :"+ Prefs.getStringPref(Prefs.moreAppKey));
+        Log.d("TAG","Firebase Data:set:: APP_VERSION :"+ Prefs.getStringPref(Prefs.appVersionKey));
+        Log.d("TAG","Firebase Data:set:: APP_LINK :"+ Prefs.getStringPref(Prefs.appLinkKey));
     }
 
 }

@@ -106,7 +106,7 @@ public class CustomAdUtility {
         }
 
         RequestBody requestBody =
-                RequestBody.create(MediaType.g("application/json; charset=utf-8"), jsonObject.toString());
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
         Log.e("request", "::" + requestBody.toString());
 
@@ -208,7 +208,7 @@ public class CustomAdUtility {
                 jsonObject.put("publisher_id", PUBLISHER_ID);
 
                 RequestBody requestBody =
-                        RequestBody.create(MediaType.g("application/json; charset=utf-8"), jsonObject.toString());
+                        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
                 Call<JsonElement> call = ApiClient
                         .createService()
@@ -311,12 +311,12 @@ public class CustomAdUtility {
             Prefs.putBooleanPref(Prefs.inmobiStatusKey, true);
             Prefs.putIntPref(Prefs.countKey, 7);
 
-            Prefs.putStringPref(Prefs.admobInterstitialIdKey, BurmeseRedesignApp.appContext.getString(StringIds.ADMOB_AD_INTERTITIAL_INSIDE));
-            Prefs.putStringPref(Prefs.admobBannerIdKey, BurmeseRedesignApp.appContext.getString(StringIds.ADMOB_BANNER_ADS));
+            Prefs.putStringPref(Prefs.admobInterstitialIdKey, BurmeseRedesignApp.appResources.getString(StringIds.ADMOB_AD_INTERTITIAL_INSIDE));
+            Prefs.putStringPref(Prefs.admobBannerIdKey, BurmeseRedesignApp.appResources.getString(StringIds.ADMOB_BANNER_ADS));
 
-            Prefs.putStringPref(Prefs.admobNativeIdKey, BurmeseRedesignApp.appContext.getString(StringIds.ADMOB_NATIVE_AD_UNIT_ID));
-            Prefs.putStringPref(Prefs.admobNativeInterKey, BurmeseRedesignApp.appContext.getString(StringIds.ADMOB_NATIVE_AD_UNIT_ID));
-            Prefs.putStringPref(Prefs.admobAppOpenKey, BurmeseRedesignApp.appContext.getString(StringIds.ADMOB_APP_OPEN));
+            Prefs.putStringPref(Prefs.admobNativeIdKey, BurmeseRedesignApp.appResources.getString(StringIds.ADMOB_NATIVE_AD_UNIT_ID));
+            Prefs.putStringPref(Prefs.admobNativeInterKey, BurmeseRedesignApp.appResources.getString(StringIds.ADMOB_NATIVE_AD_UNIT_ID));
+            Prefs.putStringPref(Prefs.admobAppOpenKey, BurmeseRedesignApp.appResources.getString(StringIds.ADMOB_APP_OPEN));
 
             Prefs.putStringPref(Prefs.fbInterstitialIdKey, AdUnitIds.FB_INTERSTITIAL_ID);
             Prefs.putStringPref(Prefs.fbIdKey, AdUnitIds.FB_ID);
