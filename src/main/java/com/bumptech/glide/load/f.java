@@ -1,6 +1,6 @@
 package com.bumptech.glide.load;
 
-import com.bumptech.glide.load.resource.bitmap.d0;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -37,8 +37,8 @@ public abstract class f {
      */
     public static int a(
         List list,
-        final com.bumptech.glide.load.data.m rewinder,
-        final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool) throws IOException {
+        final com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder,
+        final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool) throws IOException {
         return c(
             list,
             new f_2() {
@@ -47,8 +47,8 @@ public abstract class f {
                     InputStream is = null;
                     int result;
                     try {
-                        is = new d0(new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
-                        result = parser.c(is, byteArrayPool);
+                        is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                        result = parser.getOrientation(is, byteArrayPool);
                     } finally {
                         if (is != null) {
                             try {
@@ -61,7 +61,7 @@ public abstract class f {
                         }
                         // We know we're not interested in whatever data we may have read, we just
                         // want to rewind so that we can call the next parser in the list.
-                        rewinder.a();
+                        rewinder.rewindAndGet();
                     }
                     return result;
                 }
@@ -74,7 +74,7 @@ public abstract class f {
     public static int b(
         List list,
         final InputStream is,
-        final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool)
+        final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool)
         throws IOException {
         if (is == null) {
             return -1;
@@ -86,7 +86,7 @@ public abstract class f {
         if (is.markSupported()) {
             markable = is;
         } else {
-            markable = new d0(is, byteArrayPool);
+            markable = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Mark the start so every parser can rewind to it.
@@ -97,7 +97,7 @@ public abstract class f {
                 @Override
                 public int a(ImageHeaderParser parser) throws IOException {
                     try {
-                        return parser.c(markable, byteArrayPool);
+                        return parser.getOrientation(markable, byteArrayPool);
                     } finally {
                         // The ImageHeaderParser may have left the InputStream pointing at an unknown
                         // position in the stream. Since we're going to try and pass it to the next
@@ -129,8 +129,8 @@ public abstract class f {
      */
     public static ImageHeaderParser.ImageType d(
         List list,
-        final com.bumptech.glide.load.data.m rewinder,
-        final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool)
+        final com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder,
+        final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool)
         throws IOException {
         return g(
             list,
@@ -140,8 +140,8 @@ public abstract class f {
                     InputStream is = null;
                     ImageHeaderParser.ImageType result;
                     try {
-                        is = new d0(new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
-                        result = parser.b(is);
+                        is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                        result = parser.getType(is);
                     } finally {
                         if (is != null) {
                             try {
@@ -151,7 +151,7 @@ public abstract class f {
                             }
                         }
                         // We know we're not interested in whatever data we may have read.
-                        rewinder.a();
+                        rewinder.rewindAndGet();
                     }
                     return result;
                 }
@@ -164,7 +164,7 @@ public abstract class f {
     public static ImageHeaderParser.ImageType e(
         List list,
         final InputStream is,
-        final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool)
+        final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool)
         throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -174,7 +174,7 @@ public abstract class f {
         if (is.markSupported()) {
             markable = is;
         } else {
-            markable = new d0(is, byteArrayPool);
+            markable = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Mark the start so every parser can rewind to it.
@@ -185,7 +185,7 @@ public abstract class f {
                 @Override
                 public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                     try {
-                        return parser.b(markable);
+                        return parser.getType(markable);
                     } finally {
                         // See comment in b().
                         markable.reset();
@@ -209,7 +209,7 @@ public abstract class f {
             new g() {
                 @Override
                 public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                    return parser.a(buffer);
+                    return parser.getType(buffer);
                 }
             });
     }

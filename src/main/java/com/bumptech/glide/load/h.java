@@ -40,9 +40,9 @@ public final class h {
   }
 
   private h(String key, Object value, b updater) {
-    this.c = com.bumptech.glide.util.j.b(key);
+    this.c = com.bumptech.glide.util.Preconditions.checkNotEmpty(key);
     this.a = value;
-    this.b = (b) com.bumptech.glide.util.j.d(updater);
+    this.b = (b) com.bumptech.glide.util.Preconditions.checkNotNull(updater);
   }
 
   private static b b() {
@@ -52,7 +52,7 @@ public final class h {
 
   private byte[] d() {
     if (d == null) {
-      d = c.getBytes(g.a);
+      d = c.getBytes(Key.CHARSET);
     }
     return d;
   }

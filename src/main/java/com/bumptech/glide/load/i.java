@@ -5,8 +5,8 @@ import java.security.MessageDigest;
 /**
  * Maps options to values; an option that has not been set falls back to its own default.
  */
-public final class i implements g {
-  private final androidx.collection.a b = new com.bumptech.glide.util.b();
+public final class i implements Key {
+  private final androidx.collection.ArrayMap b = new com.bumptech.glide.util.CachedHashCodeArrayMap();
 
   private static void f(h option, Object value, MessageDigest md) {
     option.g(value, md);
@@ -17,9 +17,9 @@ public final class i implements g {
    * own updater.
    */
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     for (int i = 0; i < b.size(); i++) {
-      f((h) b.i(i), b.m(i), messageDigest);
+      f((h) b.keyAt(i), b.valueAt(i), messageDigest);
     }
   }
 
@@ -34,7 +34,7 @@ public final class i implements g {
   }
 
   public void d(i other) {
-    b.j(other.b);
+    b.putAll((androidx.collection.SimpleArrayMap) other.b);
   }
 
   /**

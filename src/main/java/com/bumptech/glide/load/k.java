@@ -1,6 +1,6 @@
 package com.bumptech.glide.load;
 
-import com.bumptech.glide.load.engine.v;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
@@ -10,7 +10,7 @@ import java.io.IOException;
  */
 public interface k {
 
-  v b(Object source, int width, int height, i options)
+  Resource b(Object source, int width, int height, i options)
       throws IOException;
 
   boolean a(Object source, i options) throws IOException;

@@ -5,5 +5,5 @@ package com.bumptech.glide.load;
  */
 public interface l extends d {
 
-  c b(i options);
+  EncodeStrategy b(i options);
 }

@@ -2,13 +2,13 @@ package com.bumptech.glide.load;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.engine.v;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * b takes an existing v and a target width and height, and returns a v.
  */
-public interface m extends g {
+public interface m extends Key {
 
-  v b(
-      Context context, v resource, int outWidth, int outHeight);
+  Resource b(
+      Context context, Resource resource, int outWidth, int outHeight);
 }

@@ -1,0 +1,5 @@
+// Stand-in for the Facebook Audience Network SDK (not reachable here): loads never fill.
+package com.facebook.ads;
+
+public interface NativeAdListener {
+}

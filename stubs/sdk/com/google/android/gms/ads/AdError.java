@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (not reachable here): loads never fill.
+package com.google.android.gms.ads;
+
+public class AdError {
+}
