@@ -18,7 +18,7 @@ import com.eltefen.englishtoburmesetranslator.LayoutIds;
 import com.eltefen.englishtoburmesetranslator.StringIds;
 import com.eltefen.englishtoburmesetranslator.ViewIds;
 import com.eltefen.englishtoburmesetranslator.model.SentenceEntry;
-import com.eltefen.englishtoburmesetranslator.utils.ClipboardUtils;
+import com.eltefen.englishtoburmesetranslator.utils.ClipboardHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
                     StringBuilder sb = new StringBuilder();
                     sb.append(subject);
                     sb.append(msg);
-                    ClipboardUtils.copyToClipboard(context, sb.toString());
+                    ClipboardHelper.copyToClipboard(context, sb.toString());
                 }
             });
 

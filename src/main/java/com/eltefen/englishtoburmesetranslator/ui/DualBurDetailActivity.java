@@ -30,7 +30,7 @@ import com.eltefen.englishtoburmesetranslator.db.DictionaryDatabaseHelper;
 import com.eltefen.englishtoburmesetranslator.model.DictionaryEntry;
 import com.eltefen.englishtoburmesetranslator.shinemethod.ShineButton;
 import com.eltefen.englishtoburmesetranslator.utils.ActivityHelper;
-import com.eltefen.englishtoburmesetranslator.utils.ActivityHelper2;
+import com.eltefen.englishtoburmesetranslator.utils.AppLinkHelper;
 import com.eltefen.englishtoburmesetranslator.utils.ClipboardHelper;
 
 import java.util.Locale;
@@ -216,7 +216,7 @@ public class DualBurDetailActivity extends AppCompatActivity implements TextToSp
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        ActivityHelper2 fuction = new ActivityHelper2(this);
+        AppLinkHelper fuction = new AppLinkHelper(this);
         int id = item.getItemId();
         if (id == android.R.id.home) {
             onBackPressed();
@@ -225,10 +225,10 @@ public class DualBurDetailActivity extends AppCompatActivity implements TextToSp
             fuction.rateApp();
         }
         if (id == ViewIds.EduApp) {
-            fuction.openEduApp();
+            fuction.openEducationApps();
         }
         if (id == ViewIds.EntApp) {
-            fuction.openEntApp();
+            fuction.openEntertainmentApps();
         }
         if (id == ViewIds.share) {
             fuction.shareApp();

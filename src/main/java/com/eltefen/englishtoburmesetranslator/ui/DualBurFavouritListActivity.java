@@ -22,7 +22,7 @@ import com.eltefen.englishtoburmesetranslator.adapter.WordAdapter;
 import com.eltefen.englishtoburmesetranslator.db.DictionaryDatabaseHelper;
 import com.eltefen.englishtoburmesetranslator.model.DictionaryEntry;
 import com.eltefen.englishtoburmesetranslator.utils.ActivityHelper;
-import com.eltefen.englishtoburmesetranslator.utils.MenuActionHelper;
+import com.eltefen.englishtoburmesetranslator.utils.AppLinkHelper;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class DualBurFavouritListActivity extends AppCompatActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		final MenuActionHelper menuActionHelper = new MenuActionHelper(this);
+		final AppLinkHelper menuActionHelper = new AppLinkHelper(this);
 		if (item.getItemId() == android.R.id.home) {
 			onBackPressed();
 		}

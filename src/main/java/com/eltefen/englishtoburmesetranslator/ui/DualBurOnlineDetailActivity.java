@@ -86,7 +86,7 @@ public class DualBurOnlineDetailActivity extends AppCompatActivity implements Te
                 StringBuilder afterChanges = new StringBuilder();
                 afterChanges.append(word.english).append(" ").append("=>").append(" ").append(word.hindi);
                 Uri uri = Uri.parse(getString(StringIds.url_shortner));
-                ClipboardHelper.copyText(getApplicationContext(), (afterChanges.toString() + "\n" + uri.toString()));
+                ClipboardHelper.copyToClipboard(getApplicationContext(), (afterChanges.toString() + "\n" + uri.toString()));
             }
         });
 

@@ -32,7 +32,7 @@ import androidx.core.app.ActivityCompat;
 import com.eltefen.englishtoburmesetranslator.R;
 import com.eltefen.englishtoburmesetranslator.customutil.AdTracker;
 import com.eltefen.englishtoburmesetranslator.utils.ActivityHelper;
-import com.eltefen.englishtoburmesetranslator.utils.ActivityHelper2;
+import com.eltefen.englishtoburmesetranslator.utils.AppLinkHelper;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.text.Text;
 import com.google.android.gms.vision.text.TextBlock;
@@ -127,7 +127,7 @@ public class DualBurScanActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        ActivityHelper2 adHelper = new ActivityHelper2(DualBurScanActivity.this);
+        AppLinkHelper adHelper = new AppLinkHelper(DualBurScanActivity.this);
 
         switch (item.getItemId()) {
             case android.R.id.home:

@@ -28,7 +28,7 @@ import com.eltefen.englishtoburmesetranslator.R;
 import com.eltefen.englishtoburmesetranslator.customutil.AdTracker;
 import com.eltefen.englishtoburmesetranslator.customutil.BlurTransformation;
 import com.eltefen.englishtoburmesetranslator.utils.ActivityHelper;
-import com.eltefen.englishtoburmesetranslator.utils.ActivityHelper2;
+import com.eltefen.englishtoburmesetranslator.utils.AppLinkHelper;
 import com.eltefen.englishtoburmesetranslator.utils.AdUnitIds;
 import com.eltefen.englishtoburmesetranslator.utils.ShareHelper;
 
@@ -132,7 +132,7 @@ public class DualQuoteActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        ActivityHelper2 helper2=new ActivityHelper2(this);
+        AppLinkHelper helper2=new AppLinkHelper(this);
 
         int id = item.getItemId();
 

@@ -20,7 +20,7 @@ import com.eltefen.englishtoburmesetranslator.adapter.GridAdapter;
 import com.eltefen.englishtoburmesetranslator.db.DictionaryDatabaseHelper;
 import com.eltefen.englishtoburmesetranslator.fragment.CategorySearchSheet;
 import com.eltefen.englishtoburmesetranslator.utils.ActivityHelper;
-import com.eltefen.englishtoburmesetranslator.utils.ActivityHelper2;
+import com.eltefen.englishtoburmesetranslator.utils.AppLinkHelper;
 
 import java.io.IOException;
 import java.util.List;
@@ -101,7 +101,7 @@ public class DualSentencesActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        ActivityHelper2 helper2 = new ActivityHelper2(this);
+        AppLinkHelper helper2 = new AppLinkHelper(this);
 
         int id = item.getItemId();
 
