@@ -145,6 +145,12 @@ public class DualBurMainActivity extends AppCompatActivity implements View.OnCli
             }
         });
 
+        findViewById(ViewIds.btnPharseStart).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(DualBurMainActivity.this, DualSentencesActivity.class));
+            }
+        });
         favouriteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
