@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.eltefen.englishtoburmesetranslator.ViewIds;
 import com.eltefen.englishtoburmesetranslator.customutil.ApiClient;
+import com.eltefen.englishtoburmesetranslator.customutil.Prefs;
 import com.eltefen.englishtoburmesetranslator.db.DictionaryDatabaseHelper;
 import com.eltefen.englishtoburmesetranslator.model.DictionaryEntry;
 import com.eltefen.englishtoburmesetranslator.shinemethod.ShineButton;
@@ -68,6 +69,13 @@ public class FavouritesTest {
         Activity detail = Robolectric.buildActivity(DualBurDetailActivity.class,
                 new Intent(app, DualBurDetailActivity.class).putExtra("word", word)).setup().get();
         ShineButton fav = detail.findViewById(ViewIds.shinebtn);
+
+        detail.findViewById(ViewIds.share_img).performClick();
+        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(word.english + "\n => " + word.hindi));
+        Prefs.putStringPref(Prefs.moreAppKey, "https://apps.example/developer");
+        shadowOf(detail).clickMenuItem(ViewIds.EduApp);
+        assertEquals("https://apps.example/developer", shadowOf(detail).getNextStartedActivity().getDataString());
 
         fav.performClick();
         assertEquals("1", favOf("Id", word.entryId));

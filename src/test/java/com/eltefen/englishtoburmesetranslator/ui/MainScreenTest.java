@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.speech.RecognizerIntent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.eltefen.englishtoburmesetranslator.StringIds;
 import com.eltefen.englishtoburmesetranslator.ViewIds;
+import com.eltefen.englishtoburmesetranslator.adapter.WordAdapter;
 import com.eltefen.englishtoburmesetranslator.customutil.ApiClient;
 import com.eltefen.englishtoburmesetranslator.customutil.Prefs;
 import com.eltefen.englishtoburmesetranslator.model.DictionaryEntry;
@@ -64,7 +66,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void searchListsPrefixMatchesAndOpensTheWord() {
+    public void searchListsPrefixMatchesAndOpensTheWord() throws Exception {
         searchBox().setText("bo");
         ListView list = main.findViewById(ViewIds.wordList);
         List<String> words = new ArrayList<>();
@@ -72,10 +74,20 @@ public class MainScreenTest {
             words.add(((DictionaryEntry) list.getAdapter().getItem(i)).english);
         }
         assertEquals(Arrays.asList("boat", "book", "boy"), words);
-        list.performItemClick(null, 1, 1);
+        ((WordAdapter) list.getAdapter()).getFilter().filter("BOO");
+        for (int i = 0; i < 40 && list.getAdapter().getCount() != 1; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("book", ((DictionaryEntry) list.getAdapter().getItem(0)).english);
+        list.performItemClick(null, 0, 0);
         Intent detail = next();
         assertEquals(DualBurDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("စာအုပ်", ((DictionaryEntry) detail.getSerializableExtra("word")).hindi);
+
+        searchBox().setText("");
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(ViewIds._scroll_view).getVisibility());
     }
 
     @Test
