@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.eltefen.englishtoburmesetranslator.R;
 import com.eltefen.englishtoburmesetranslator.customutil.ApiClient;
+import com.eltefen.englishtoburmesetranslator.utils.AdUnitIds;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +41,7 @@ public class QuoteScreenTest {
     @Before
     public void setUp() {
         ApiClient.baseUrl = "http://127.0.0.1:9/";
+        AdUnitIds.backgroundImageUrls = new String[]{"http://127.0.0.1:9/bg1.jpg", "http://127.0.0.1:9/bg2.jpg"};
     }
 
     private void startAndShareImage() {
