@@ -59,15 +59,16 @@ public class AdPlacementsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private void fetchSettings() throws InterruptedException {
+    // The answer is stored from OkHttp's thread: wait until the server's app version has been applied too.
+    private void fetchSettings(String appVersion) throws InterruptedException {
         Prefs.putStringPref(Prefs.sponsorValueKey, "");
         CustomAdUtility.loadAdsSettings(app);
-        waitFor(() -> Prefs.getStringPref(Prefs.sponsorValueKey).startsWith("{"));
+        waitFor(() -> Prefs.getStringPref(Prefs.appVersionKey).equals(appVersion));
     }
 
     @Test
     public void crossPromotionAdFillsTheContainerAndATapOpensItsLinkAndIsCounted() throws Exception {
-        fetchSettings();
+        fetchSettings("17");
         Activity main = Robolectric.buildActivity(DualBurMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(main).clearNextStartedActivities();
@@ -95,12 +96,12 @@ public class AdPlacementsTest {
 
     @Test
     public void updateDialogOnlyWhenTheServersVersionIsAbove17() throws Exception {
-        fetchSettings();
+        fetchSettings("17");
         Robolectric.buildActivity(DualBurMainActivity.class).setup();
         assertFalse(updateDialogShown());
 
         server.setAppVersion(18);
-        fetchSettings();
+        fetchSettings("18");
         Robolectric.buildActivity(DualBurMainActivity.class).setup();
         assertTrue(updateDialogShown());
     }

@@ -47,8 +47,9 @@ public class SplashTest {
         ApiClient.baseUrl = server.url();
         try {
             Activity splash = Robolectric.buildActivity(DualBurSplashActivity.class).setup().get();
-            AdPlacementsTest.waitFor(() -> Prefs.getStringPref(Prefs.sponsorValueKey).startsWith("{"));
-            assertEquals("stub-gan-interstitial", Prefs.getStringPref(Prefs.admobInterstitialIdKey));
+            // a key that only the ad server's settings set (remote config writes the interstitial id too)
+            AdPlacementsTest.waitFor(() -> Prefs.getStringPref(Prefs.admobNativeInterKey).startsWith("stub"));
+            assertEquals("stub-gan-native-interstitial", Prefs.getStringPref(Prefs.admobNativeInterKey));
             assertNull(FullScreenHolderActivity.nativeAd);
             assertOnlyMainStarted(splash);
         } finally {
