@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -42,12 +41,7 @@ public class TranslateServer {
                 Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
                 JsonObject answer = new JsonObject();
                 answer.addProperty("translatedText", translate(query.get("sl"), query.get("tl"), query.get("q")));
-                byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-                exchange.sendResponseHeaders(200, body.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(body);
-                }
+                AdServer.reply(exchange, answer);
             }
         });
         server.start();
