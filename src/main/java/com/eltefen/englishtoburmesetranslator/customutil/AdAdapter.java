@@ -69,7 +69,7 @@ public class AdAdapter extends RecyclerView.Adapter {
             call.enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                    Log.d("response", ""+response.body().toString());
+                    Log.d("response", ""+response.body());
                 }
 
                 @Override
@@ -130,7 +130,7 @@ public class AdAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 if (holder.installText.getText().toString().equals(CustomAdUtility.ANDROID_ENGAGAUGE)){
                     Intent skypeIntent = context.getPackageManager().getLaunchIntentForPackage(apps.get(position).getAppPackage());
-                    context.startActivity(skypeIntent);
+                    if (skypeIntent != null) context.startActivity(skypeIntent);
                 } else {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(apps.get(position).getAppLink()));
                     context.startActivity(browserIntent);

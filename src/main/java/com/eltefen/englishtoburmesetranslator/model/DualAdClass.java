@@ -88,6 +88,10 @@ public class DualAdClass {
         return admob_interstitial;
     }
 
+    public String getAdmobRewarded() {
+        return admob_rewarded;
+    }
+
     public String getFbBanner() {
         return fb_banner;
     }

@@ -45,7 +45,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
   }
 
   private boolean isLoadedWithin(long periods) {
-    return (new Date().getTime() - this.loadTime) < periods * 36000L;
+    return (new Date().getTime() - this.loadTime) < periods * 3600000L;
   }
   public void loadAd() {
     // Skip loading while a fresh ad is already held.
@@ -71,9 +71,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
       if(ActivityHelper.useStaticAdUnits) {
       AppOpenAd.load(
               this.app, AdUnitIds.appOpenAdUnitId, request, loadCallback);
-    }
+    } else {
       AppOpenAd.load(
               this.app, Prefs.getStringPref(Prefs.admobAppOpenKey), request, loadCallback);
+    }
 
 
 

@@ -100,7 +100,7 @@ public class RemoteConfigManager {
         Prefs.putStringPref(Prefs.admobAppOpenKey, appConfig.getAdmobAppopen());
         Prefs.putStringPref(Prefs.appIdKey, appConfig.getAdmobAppId());
         Prefs.putStringPref(Prefs.admobInterstitialIdKey, appConfig.getAdmobInterstitial());
-        Prefs.putStringPref(Prefs.admobRewardedIdKey, appConfig.getAdmobInterstitial());
+        Prefs.putStringPref(Prefs.admobRewardedIdKey, appConfig.getAdmobRewarded());
 
         Log.d("TAG","Firebase Data set:::ADMOB_NEW_APP_OPEN: "+Prefs.getStringPref(Prefs.admobAppOpenKey));
         Log.d("TAG","Firebase Data set::: ADMOB_BANNER_ID" + Prefs.getStringPref(Prefs.admobBannerIdKey));

@@ -86,6 +86,17 @@ public class AdPlacementsTest {
         waitFor(() -> server.clickCount() == 1);
     }
 
+    // An error answer from the ad server: the app's own ad settings apply.
+    @Test
+    public void anErrorAnswerFallsBackToTheAppsOwnSettings() throws Exception {
+        server.setAppVersion(18);
+        fetchSettings("18");
+        ApiClient.baseUrl = server.url() + "none/";
+        CustomAdUtility.loadAdsSettings(app);
+        waitFor(() -> Prefs.getStringPref(Prefs.appVersionKey).equals("17"));
+        assertEquals(app.getString(StringIds.ADMOB_AD_INTERTITIAL_INSIDE), Prefs.getStringPref(Prefs.admobInterstitialIdKey));
+    }
+
     private boolean updateDialogShown() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView text = dialog.findViewById(ViewIds.app_details_txt);

@@ -23,7 +23,7 @@ public class RemoteConfigManagerTest {
         new RemoteConfigManager().fetchAndActivate();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("RC_ADMOB_BANNER_ID", Prefs.getStringPref(Prefs.admobBannerIdKey));
-        assertEquals("RC_ADMOB_INTERSTITIAL_ID", Prefs.getStringPref(Prefs.admobRewardedIdKey));
+        assertEquals("RC_ADMOB_REWARDED_ID", Prefs.getStringPref(Prefs.admobRewardedIdKey));
         assertEquals("RC_FB_NATIVE_ID", Prefs.getStringPref(Prefs.fbBannerNativeIdKey));
         assertEquals("RC_IRONSOURCE_APP_KEY", Prefs.getStringPref(Prefs.ironSourceIdKey));
     }

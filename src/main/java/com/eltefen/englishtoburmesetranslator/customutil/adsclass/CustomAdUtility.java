@@ -115,7 +115,7 @@ public class CustomAdUtility {
         call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                Log.e("request", "::" + response.body().toString());
+                Log.e("request", "::" + response.body());
             }
 
             @Override
@@ -302,38 +302,35 @@ public class CustomAdUtility {
         }
 
         // if response is null then call admob $ facebook ADS when network not work or application key or server not work
-        if (!TextUtils.isEmpty(appList)) {
+        AdTracker.logEvent("data", "Entry");
 
-            AdTracker.logEvent("data", "Entry");
+        Prefs.putBooleanPref(Prefs.admobStatusKey, true);
+        Prefs.putBooleanPref(Prefs.fbStatusKey, true);
+        Prefs.putBooleanPref(Prefs.inmobiStatusKey, true);
+        Prefs.putIntPref(Prefs.countKey, 7);
 
-            Prefs.putBooleanPref(Prefs.admobStatusKey, true);
-            Prefs.putBooleanPref(Prefs.fbStatusKey, true);
-            Prefs.putBooleanPref(Prefs.inmobiStatusKey, true);
-            Prefs.putIntPref(Prefs.countKey, 7);
+        Prefs.putStringPref(Prefs.admobInterstitialIdKey, BurmeseRedesignApp.appResources.getString(StringIds.ADMOB_AD_INTERTITIAL_INSIDE));
+        Prefs.putStringPref(Prefs.admobBannerIdKey, BurmeseRedesignApp.appResources.getString(StringIds.ADMOB_BANNER_ADS));
 
-            Prefs.putStringPref(Prefs.admobInterstitialIdKey, BurmeseRedesignApp.appResources.getString(StringIds.ADMOB_AD_INTERTITIAL_INSIDE));
-            Prefs.putStringPref(Prefs.admobBannerIdKey, BurmeseRedesignApp.appResources.getString(StringIds.ADMOB_BANNER_ADS));
+        Prefs.putStringPref(Prefs.admobNativeIdKey, BurmeseRedesignApp.appResources.getString(StringIds.ADMOB_NATIVE_AD_UNIT_ID));
+        Prefs.putStringPref(Prefs.admobNativeInterKey, BurmeseRedesignApp.appResources.getString(StringIds.ADMOB_NATIVE_AD_UNIT_ID));
+        Prefs.putStringPref(Prefs.admobAppOpenKey, BurmeseRedesignApp.appResources.getString(StringIds.ADMOB_APP_OPEN));
 
-            Prefs.putStringPref(Prefs.admobNativeIdKey, BurmeseRedesignApp.appResources.getString(StringIds.ADMOB_NATIVE_AD_UNIT_ID));
-            Prefs.putStringPref(Prefs.admobNativeInterKey, BurmeseRedesignApp.appResources.getString(StringIds.ADMOB_NATIVE_AD_UNIT_ID));
-            Prefs.putStringPref(Prefs.admobAppOpenKey, BurmeseRedesignApp.appResources.getString(StringIds.ADMOB_APP_OPEN));
+        Prefs.putStringPref(Prefs.fbInterstitialIdKey, AdUnitIds.FB_INTERSTITIAL_ID);
+        Prefs.putStringPref(Prefs.fbIdKey, AdUnitIds.FB_ID);
+        Prefs.putStringPref(Prefs.fbBannerIdKey, AdUnitIds.FB_BANNER_ID);
+        Prefs.putStringPref(Prefs.fbRectBannerKey, AdUnitIds.FB_RECT_BANNER_ID);
+        Prefs.putStringPref(Prefs.fbBannerNativeIdKey, AdUnitIds.FB_BANNER_NATIVE_ID);
+        Prefs.putStringPref(Prefs.fbNativeIdKey, AdUnitIds.FB_NATIVE_ID);
+        Prefs.putStringPref(Prefs.fbNativeInterKey, AdUnitIds.FB_NATIVE_INTERSTITIAL_ID);
 
-            Prefs.putStringPref(Prefs.fbInterstitialIdKey, AdUnitIds.FB_INTERSTITIAL_ID);
-            Prefs.putStringPref(Prefs.fbIdKey, AdUnitIds.FB_ID);
-            Prefs.putStringPref(Prefs.fbBannerIdKey, AdUnitIds.FB_BANNER_ID);
-            Prefs.putStringPref(Prefs.fbRectBannerKey, AdUnitIds.FB_RECT_BANNER_ID);
-            Prefs.putStringPref(Prefs.fbBannerNativeIdKey, AdUnitIds.FB_BANNER_NATIVE_ID);
-            Prefs.putStringPref(Prefs.fbNativeIdKey, AdUnitIds.FB_NATIVE_ID);
-            Prefs.putStringPref(Prefs.fbNativeInterKey, AdUnitIds.FB_NATIVE_INTERSTITIAL_ID);
+        Prefs.putStringPref(Prefs.appNextIdKey, AdUnitIds.MO_INTERSTITIAL_ID);
+        Prefs.putStringPref(Prefs.ironSourceIdKey, "YOUR_IRONSOURCE_APP_KEY");
 
-            Prefs.putStringPref(Prefs.appNextIdKey, AdUnitIds.MO_INTERSTITIAL_ID);
-            Prefs.putStringPref(Prefs.ironSourceIdKey, "YOUR_IRONSOURCE_APP_KEY");
-
-            Prefs.putStringPref(Prefs.moreAppKey, "https://play.google.com/store/apps/developer?id=ExampleDeveloper");
-            Prefs.putStringPref(Prefs.appVersionKey, "17");
-            Prefs.putStringPref(Prefs.privacyPolicyKey, "https://privacy.example/privacy-policy.html");
-            Prefs.putStringPref(Prefs.appLinkKey, "https://play.google.com/store/apps/details?id=com.eltefen.englishtoburmesetranslator");
-        }
+        Prefs.putStringPref(Prefs.moreAppKey, "https://play.google.com/store/apps/developer?id=ExampleDeveloper");
+        Prefs.putStringPref(Prefs.appVersionKey, "17");
+        Prefs.putStringPref(Prefs.privacyPolicyKey, "https://privacy.example/privacy-policy.html");
+        Prefs.putStringPref(Prefs.appLinkKey, "https://play.google.com/store/apps/details?id=com.eltefen.englishtoburmesetranslator");
 
 
     }
@@ -504,7 +501,7 @@ public class CustomAdUtility {
                             setHitCount("" + adSettingsResponce.getData().getAppId(), "" + items.getAppId());
                             if (install_txt.getText().equals(ANDROID_ENGAGAUGE)) {
                                 Intent intent = activity.getPackageManager().getLaunchIntentForPackage(items.getAppPackage());
-                                activity.startActivity(intent);
+                                if (intent != null) activity.startActivity(intent);
                             } else {
                                 Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(items.getAppLink()));
                                 activity.startActivity(intent1);
@@ -587,7 +584,7 @@ public class CustomAdUtility {
                             setHitCount("" + adSettingsResponce.getData().getAppId(), "" + items.getAppId());
                             if (install_txt.getText().equals(ANDROID_ENGAGAUGE)) {
                                 Intent intent = activity.getPackageManager().getLaunchIntentForPackage(items.getAppPackage());
-                                activity.startActivity(intent);
+                                if (intent != null) activity.startActivity(intent);
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(items.getAppLink()));
                                 activity.startActivity(intent);
@@ -669,7 +666,7 @@ public class CustomAdUtility {
                             setHitCount("" + adSettingsResponce.getData().getAppId(), "" + items.getAppId());
                             if (install_txt.getText().equals(ANDROID_ENGAGAUGE)) {
                                 Intent intent = activity.getPackageManager().getLaunchIntentForPackage(items.getAppPackage());
-                                activity.startActivity(intent);
+                                if (intent != null) activity.startActivity(intent);
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(items.getAppLink()));
                                 activity.startActivity(intent);
