@@ -101,7 +101,7 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
         final ImageView img_copy = (ImageView) itemView.findViewById(ViewIds.img_copy);
         final ImageView img_share = (ImageView) itemView.findViewById(ViewIds.img_share);
         final ImageView img_speak = (ImageView) itemView.findViewById(ViewIds.img_speak);
-        textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+        if (textToSpeech == null) textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int i) {
                 // if No error is found then only it will run
@@ -152,7 +152,7 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     i.setType("text/plain");
-                    i.putExtra(Intent.EXTRA_SUBJECT, uri);
+                    i.putExtra(Intent.EXTRA_SUBJECT, uri.toString());
                     i.putExtra(Intent.EXTRA_TEXT, sb.toString());
                     context.startActivity(Intent.createChooser(i, "Share To.."));
                 }

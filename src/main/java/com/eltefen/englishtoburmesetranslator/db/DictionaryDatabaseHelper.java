@@ -194,14 +194,14 @@ public class DictionaryDatabaseHelper extends SQLiteOpenHelper {
         return list;
     }
 
-    public List searchSentences(String query) {
+    public List searchSentences(String category, String query) {
 
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
 
         List list = new ArrayList();
 
         Cursor cursor = sqLiteDatabase.query(true, "Sentense2", new String[]{"_id", "category",
-                "sentense", "meaning"}, "sentense LIKE ?", new String[]{"%" + query +
+                "sentense", "meaning"}, "category = ? AND sentense LIKE ?", new String[]{category, "%" + query +
                 "%"}, null, null, null, "5");
         if (cursor != null && cursor.moveToFirst()) {
             do {

@@ -66,7 +66,7 @@ public class CategorySearchSheet extends BottomSheetDialogFragment {
             public void afterTextChanged(Editable s) {
 
                 if (s.toString().length() > 0) {
-                    List searchList = dictionaryDataBase.searchSentences(s.toString());
+                    List searchList = dictionaryDataBase.searchSentences(detailKey, s.toString());
                     Log.d("size", adapter.getCount() + " :: " + searchList.size());
                     WordListAdapter adapter = new WordListAdapter(searchList, getActivity());
                     resultList.setAdapter(adapter);

@@ -27,6 +27,7 @@ import com.eltefen.englishtoburmesetranslator.utils.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 public class ChooseSelectActivity extends AppCompatActivity {
@@ -43,7 +44,7 @@ public class ChooseSelectActivity extends AppCompatActivity {
 
 
     public static HashMap getLanguageMap() {
-        HashMap<String, String[]> languageMap = new HashMap<>();
+        HashMap<String, String[]> languageMap = new LinkedHashMap<>();
         languageMap.clear();
 
         // Map language names to their language codes

@@ -40,7 +40,7 @@ public class DualBurFavouritListActivity extends AppCompatActivity {
 	    // to set the list view's adapter
 	    favouritesList.setAdapter(wordAdapter);
 	    favouritesList.setTextFilterEnabled(true);
-	    noTextLabel.setVisibility(View.GONE);
+	    noTextLabel.setVisibility(favouriteWordList.isEmpty() ? View.VISIBLE : View.GONE);
 	    // to set the list item onclick listener.
 	    favouritesList.setOnItemClickListener((parent, view, position, id) -> {
 

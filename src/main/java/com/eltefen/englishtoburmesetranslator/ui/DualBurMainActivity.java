@@ -82,7 +82,7 @@ public class DualBurMainActivity extends AppCompatActivity implements View.OnCli
     private int notificationPermissionState;
 
     TextView shareView, rateView, moreView, policyView, quoteText;
-    public static Dialog exitDialog, notifyDialog;
+    public Dialog exitDialog, notifyDialog;
     Button quoteButton, favouriteButton, onlineTranslateButton;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -411,7 +411,7 @@ public class DualBurMainActivity extends AppCompatActivity implements View.OnCli
             private void startSpeechRecognition() {
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
                 intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(StringIds.speech_prompt));
                 try {
                     startActivityForResult(intent, requestCode);
@@ -509,8 +509,7 @@ public class DualBurMainActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void loadRandomQuotes() {
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("random.txt"), "UTF-8"));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("random.txt"), "UTF-8"))) {
             String line;
             quotes = new ArrayList<>();
             while ((line = reader.readLine()) != null) {

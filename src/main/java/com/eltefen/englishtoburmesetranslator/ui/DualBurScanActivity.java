@@ -38,7 +38,8 @@ import com.google.android.gms.vision.text.Text;
 import com.google.android.gms.vision.text.TextBlock;
 import com.google.android.gms.vision.text.TextRecognizer;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class DualBurScanActivity extends AppCompatActivity {
     Button translateButton;
@@ -92,10 +93,10 @@ public class DualBurScanActivity extends AppCompatActivity {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA}, 20);
         String path = getIntent().getStringExtra("data");
-        if (path.equals("gallery")){
+        if (savedInstanceState == null && path.equals("gallery")){
             openGallery();
 
-        } else if (path.equals("camera")) {
+        } else if (savedInstanceState == null && path.equals("camera")) {
             openCamera();
         }
 
@@ -172,11 +173,13 @@ public class DualBurScanActivity extends AppCompatActivity {
         }
     }
 
-    private Bitmap decodeScaledBitmap(Context context, Uri uri) throws FileNotFoundException {
+    private Bitmap decodeScaledBitmap(Context context, Uri uri) throws IOException {
         // First decode with inJustDecodeBounds=true to check dimensions
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, options);
+        }
 
         // Calculate inSampleSize
         int imageWidth = options.outWidth;
@@ -186,7 +189,15 @@ public class DualBurScanActivity extends AppCompatActivity {
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;
         options.inSampleSize = scaleDown;
-        return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        textRecognizer.release();
+        super.onDestroy();
     }
 
     @Override

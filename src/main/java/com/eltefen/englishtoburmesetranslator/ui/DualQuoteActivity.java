@@ -72,7 +72,7 @@ public class DualQuoteActivity extends AppCompatActivity {
 
         Random r = new Random();
 
-        int i1 = r.nextInt((AdUnitIds.backgroundImageUrls.length - 1) - 0);
+        int i1 = r.nextInt(AdUnitIds.backgroundImageUrls.length);
 
         String bgUrl=AdUnitIds.backgroundImageUrls[i1];
         Glide.with(getApplicationContext())
@@ -115,7 +115,7 @@ public class DualQuoteActivity extends AppCompatActivity {
                 sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 sharingIntent.setType("text/plain");
-                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, dummyLink);
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, dummyLink.toString());
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, subject);
                 startActivity(Intent.createChooser(sharingIntent, "Share To.."));
             }
@@ -169,10 +169,8 @@ public class DualQuoteActivity extends AppCompatActivity {
 
     }
     private void loadQuotes() {
-        BufferedReader reader = null;
-        try {
-            reader = new BufferedReader(
-                    new InputStreamReader(getAssets().open("random.txt"), "UTF-8"));
+        try (BufferedReader reader = new BufferedReader(
+                    new InputStreamReader(getAssets().open("random.txt"), "UTF-8"))) {
             quotes = new ArrayList();
             String mLine = reader.readLine();
             while (mLine != null) {
@@ -194,7 +192,7 @@ public class DualQuoteActivity extends AppCompatActivity {
         AdTracker.logRequest("randomString", randString);
     }
     public void shareQuoteImage(ViewGroup rLayout) {
-              if(ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED) {
+              if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED) {
                   if(  ShareHelper.saveImage(ShareHelper.captureView(rLayout), this)) {
                       Uri   image_uri1=FileProvider.getUriForFile(this,this.getPackageName() + ".fileprovider",  new File(ShareHelper.savedImagePath.toString()));
                       AdTracker.logEvent("imageshare","::"+image_uri1);

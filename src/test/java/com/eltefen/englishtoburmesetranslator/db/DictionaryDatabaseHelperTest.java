@@ -81,7 +81,7 @@ public class DictionaryDatabaseHelperTest {
 
         // WordListAdapter shows getCategory() (the English sentence, as the query's column
         // order fills it) and getMeaning() (the Burmese).
-        List found = db.searchSentences("ticket");
+        List found = db.searchSentences(travel, "ticket");
         assertEquals(1, found.size());
         SentenceEntry s = (SentenceEntry) found.get(0);
         assertEquals("How much is the ticket?", s.getCategory());

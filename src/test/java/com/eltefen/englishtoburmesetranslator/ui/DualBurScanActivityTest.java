@@ -1,6 +1,7 @@
 package com.eltefen.englishtoburmesetranslator.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,14 +52,24 @@ public class DualBurScanActivityTest {
     // J18: a camera photo's printed text shows in the result box; translate hands it on.
     @Test
     public void cameraPhotoTextIsShownAndTranslated() {
-        DualBurScanActivity activity = start("camera");
+        ActivityController<DualBurScanActivity> controller =
+                Robolectric.buildActivity(DualBurScanActivity.class, new Intent().putExtra("data", "camera")).setup();
+        DualBurScanActivity activity = controller.get();
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", picture("GOOD MORNING FRIEND")));
 
+        String scanned = ((EditText) activity.findViewById(R.id.results)).getText().toString();
+        assertTrue(scanned, scanned.contains("GOOD MORNING FRIEND"));
+
+        // turned: the scan stays and the camera does not open again
+        activity = controller.recreate().get();
+        for (IntentForResult started; (started = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction());
+        }
         EditText results = activity.findViewById(R.id.results);
-        assertTrue(results.getText().toString(), results.getText().toString().contains("GOOD MORNING FRIEND"));
+        assertEquals(scanned, results.getText().toString());
 
         activity.findViewById(R.id.translate).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

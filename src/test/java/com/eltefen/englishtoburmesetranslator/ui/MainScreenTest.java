@@ -2,6 +2,7 @@ package com.eltefen.englishtoburmesetranslator.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.speech.RecognizerIntent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -147,25 +150,25 @@ public class MainScreenTest {
         searchBox().setText("bo");
         main.onBackPressed();
         assertEquals("", searchBox().getText().toString());
-        assertFalse(DualBurMainActivity.exitDialog.isShowing());
+        assertFalse(main.exitDialog.isShowing());
 
         main.onBackPressed();
-        assertTrue(DualBurMainActivity.exitDialog.isShowing());
-        DualBurMainActivity.exitDialog.findViewById(ViewIds.iv_close).performClick();
-        assertFalse(DualBurMainActivity.exitDialog.isShowing());
+        assertTrue(main.exitDialog.isShowing());
+        main.exitDialog.findViewById(ViewIds.iv_close).performClick();
+        assertFalse(main.exitDialog.isShowing());
         main.onBackPressed();
-        DualBurMainActivity.exitDialog.findViewById(ViewIds.fit).performClick();
+        main.exitDialog.findViewById(ViewIds.fit).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), next().getDataString());
         main.onBackPressed();
-        DualBurMainActivity.exitDialog.findViewById(ViewIds.iv_exit).performClick();
+        main.exitDialog.findViewById(ViewIds.iv_exit).performClick();
         assertTrue(main.isFinishing());
     }
 
     @Test
     public void notificationDialogLeadsToAppSettingsAndTopicsAreSubscribed() {
         assertEquals("Subscribed", ShadowToast.getTextOfLatestToast());
-        assertTrue(DualBurMainActivity.notifyDialog.isShowing());
-        DualBurMainActivity.notifyDialog.findViewById(ViewIds.txtnotify).performClick();
+        assertTrue(main.notifyDialog.isShowing());
+        main.notifyDialog.findViewById(ViewIds.txtnotify).performClick();
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
@@ -174,9 +177,7 @@ public class MainScreenTest {
     @Test
     public void notificationDialogIsNotShownWhenPermitted() {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
-        DualBurMainActivity.notifyDialog = null;
-        Robolectric.buildActivity(DualBurMainActivity.class).setup();
-        assertEquals(null, DualBurMainActivity.notifyDialog);
+        assertEquals(null, Robolectric.buildActivity(DualBurMainActivity.class).setup().get().notifyDialog);
     }
 
     @Test
@@ -205,6 +206,13 @@ public class MainScreenTest {
         ListView list = sheet.getDialog().findViewById(ViewIds.rvSentense);
         TextView first = list.getAdapter().getView(0, null, list).findViewById(ViewIds.title_txt);
         assertEquals("Hello.", first.getText().toString());
+        // one speech engine for the rows, not one per row drawn
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        list.getAdapter().getView(1, null, list);
+        assertSame(engine, ShadowTextToSpeech.getLastTextToSpeechInstance());
+        // the search stays in the chosen category: "How much is ..." in Travel and Shopping are not shown
+        ((EditText) sheet.getDialog().findViewById(ViewIds.searchEdtBottom)).setText("how");
+        assertEquals(1, list.getAdapter().getCount());
         ((EditText) sheet.getDialog().findViewById(ViewIds.searchEdtBottom)).setText("thank you");
         assertEquals(1, list.getAdapter().getCount());
         list.getAdapter().getView(0, null, list).findViewById(ViewIds.img_copy).performClick();

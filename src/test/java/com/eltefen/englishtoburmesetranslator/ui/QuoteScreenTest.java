@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.Settings;
 import android.widget.TextView;
 
 
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -66,7 +64,8 @@ public class QuoteScreenTest {
 
     @Test
     public void shareAsImageSendsAFileProviderUri() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Android 11 and later never grant the legacy storage permission; the image goes to the app's cache.
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         startAndShareImage();
         Intent chooser = shadowOf(quote).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -75,15 +74,5 @@ public class QuoteScreenTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         assertEquals(app.getPackageName() + ".fileprovider", uri.getAuthority());
-    }
-
-    @Test
-    public void shareAsImageWithoutStoragePermissionOpensAppSettings() {
-        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        startAndShareImage();
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please Provide Storage permision"));
-        Intent settings = shadowOf(app).getNextStartedActivity();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
-        assertEquals("package:" + app.getPackageName(), settings.getData().toString());
     }
 }

@@ -91,6 +91,10 @@ public class TextRecognizer {
         return blocks;
     }
 
+    // Nothing is held between frames: each detect() runs the program and deletes its file.
+    public void release() {
+    }
+
     public static class Builder {
         private final Context context;
 
