@@ -41,22 +41,25 @@ public class DictionaryDatabaseHelper extends SQLiteOpenHelper {
         InputStream dbImage = null;
         OutputStream dbStream = null;
 
-        dbImage = context.getAssets().open("database/" + databaseName);
+        try {
+            dbImage = context.getAssets().open("database/" + databaseName);
 
-        // Path to the just created empty db
-        String outFileName = databasePath + databaseName;
-        //Open the empty db as the output stream
-        dbStream = new FileOutputStream(outFileName);
-        //Transfer bytes from the input file to the output file
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = dbImage.read(buffer)) > 0) {
-            dbStream.write(buffer, 0, length);
+            // Path to the just created empty db
+            String outFileName = databasePath + databaseName;
+            //Open the empty db as the output stream
+            dbStream = new FileOutputStream(outFileName);
+            //Transfer bytes from the input file to the output file
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = dbImage.read(buffer)) > 0) {
+                dbStream.write(buffer, 0, length);
+            }
+            dbStream.flush();
+        } finally {
+            //Close the streams
+            if (dbStream != null) dbStream.close();
+            if (dbImage != null) dbImage.close();
         }
-        //Close the streams
-        dbStream.flush();
-        dbStream.close();
-        dbImage.close();
 
     }
 
@@ -153,6 +156,7 @@ public class DictionaryDatabaseHelper extends SQLiteOpenHelper {
                         .getString(2));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -173,6 +177,7 @@ public class DictionaryDatabaseHelper extends SQLiteOpenHelper {
                         .getString(2));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -191,6 +196,7 @@ public class DictionaryDatabaseHelper extends SQLiteOpenHelper {
                         .getString(2), cursor.getString(3)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -211,6 +217,7 @@ public class DictionaryDatabaseHelper extends SQLiteOpenHelper {
                         .getString(2));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -228,6 +235,7 @@ public class DictionaryDatabaseHelper extends SQLiteOpenHelper {
                         .getString(2)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -248,6 +256,7 @@ public class DictionaryDatabaseHelper extends SQLiteOpenHelper {
                         + cursor.getString(3));
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return (DictionaryEntry) list.get(0);
     }
