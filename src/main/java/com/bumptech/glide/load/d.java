@@ -6,5 +6,5 @@ import java.io.File;
  * Takes a value, a target file and options; the boolean result goes back to the caller.
  */
 public interface d {
-  boolean a(Object obj, File file, i options);
+  boolean encode(Object data, File file, i options);
 }

@@ -19,31 +19,31 @@ public abstract class f {
      * One parser call that returns an int; -1 means this parser had no answer, so the next one is
      * asked.
      */
-    private interface f_2 {
-        int a(ImageHeaderParser parser) throws IOException;
+    private interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser) throws IOException;
     }
 
     /**
      * One parser call that returns a type; UNKNOWN means this parser had no answer, so the next
      * one is asked.
      */
-    private interface g {
-        ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+    private interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
     }
 
     /**
      * Each parser gets a new FileInputStream on the rewinder's file descriptor rather than sharing
      * one stream.
      */
-    public static int a(
+    public static int getOrientation(
         List list,
         final com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder,
         final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool) throws IOException {
-        return c(
+        return getOrientationInternal(
             list,
-            new f_2() {
+            new OrientationReader() {
                 @Override
-                public int a(ImageHeaderParser parser) throws IOException {
+                public int getOrientation(ImageHeaderParser parser) throws IOException {
                     InputStream is = null;
                     int result;
                     try {
@@ -71,7 +71,7 @@ public abstract class f {
     /**
      * A null stream returns -1 without asking any parser.
      */
-    public static int b(
+    public static int getOrientation(
         List list,
         final InputStream is,
         final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool)
@@ -82,7 +82,7 @@ public abstract class f {
 
         final InputStream markable;
         // All parsers read the same stream, so it must support mark and reset. A stream that
-        // already does is used as is; any other is wrapped in d0.
+        // already does is used as is; any other is wrapped in a RecyclableBufferedInputStream.
         if (is.markSupported()) {
             markable = is;
         } else {
@@ -91,11 +91,11 @@ public abstract class f {
 
         // Mark the start so every parser can rewind to it.
         markable.mark(5242880);
-        return c(
+        return getOrientationInternal(
             list,
-            new f_2() {
+            new OrientationReader() {
                 @Override
-                public int a(ImageHeaderParser parser) throws IOException {
+                public int getOrientation(ImageHeaderParser parser) throws IOException {
                     try {
                         return parser.getOrientation(markable, byteArrayPool);
                     } finally {
@@ -112,11 +112,11 @@ public abstract class f {
      * Returns the first result other than -1. An empty list, or every parser answering -1, gives
      * -1. An exception from a parser ends the loop and propagates.
      */
-    private static int c(List parsers, f_2 parser)
+    private static int getOrientationInternal(List parsers, OrientationReader reader)
         throws IOException {
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser imageHeaderParser = (ImageHeaderParser) parsers.get(i);
-            int result = parser.a(imageHeaderParser);
+            int result = reader.getOrientation(imageHeaderParser);
             if (result != -1) {
                 return result;
             }
@@ -125,18 +125,18 @@ public abstract class f {
     }
 
     /**
-     * Type version of a(): a new stream per parser, closed and rewound after each one.
+     * Type version of getOrientation(): a new stream per parser, closed and rewound after each one.
      */
-    public static ImageHeaderParser.ImageType d(
+    public static ImageHeaderParser.ImageType getType(
         List list,
         final com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder,
         final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool)
         throws IOException {
-        return g(
+        return getTypeInternal(
             list,
-            new g() {
+            new TypeReader() {
                 @Override
-                public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                     InputStream is = null;
                     ImageHeaderParser.ImageType result;
                     try {
@@ -161,7 +161,7 @@ public abstract class f {
     /**
      * A null stream returns UNKNOWN without asking any parser.
      */
-    public static ImageHeaderParser.ImageType e(
+    public static ImageHeaderParser.ImageType getType(
         List list,
         final InputStream is,
         final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool)
@@ -179,15 +179,15 @@ public abstract class f {
 
         // Mark the start so every parser can rewind to it.
         markable.mark(5242880);
-        return g(
+        return getTypeInternal(
             list,
-            new g() {
+            new TypeReader() {
                 @Override
-                public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                     try {
                         return parser.getType(markable);
                     } finally {
-                        // See comment in b().
+                        // See comment in getOrientation().
                         markable.reset();
                     }
                 }
@@ -198,17 +198,17 @@ public abstract class f {
      * A null buffer returns UNKNOWN. Every parser gets the same buffer object, and nothing here
      * resets its position between parsers.
      */
-    public static ImageHeaderParser.ImageType f(List list, final ByteBuffer buffer)
+    public static ImageHeaderParser.ImageType getType(List list, final ByteBuffer buffer)
         throws IOException {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
 
-        return g(
+        return getTypeInternal(
             list,
-            new g() {
+            new TypeReader() {
                 @Override
-                public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                     return parser.getType(buffer);
                 }
             });
@@ -218,11 +218,11 @@ public abstract class f {
      * Returns the first type other than UNKNOWN. An empty list, or every parser answering UNKNOWN,
      * gives UNKNOWN. An exception from a parser ends the loop and propagates.
      */
-    private static ImageHeaderParser.ImageType g(
-        List parsers, g parser) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(
+        List parsers, TypeReader reader) throws IOException {
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser imageHeaderParser = (ImageHeaderParser) parsers.get(i);
-            ImageHeaderParser.ImageType type = parser.a(imageHeaderParser);
+            ImageHeaderParser.ImageType type = reader.getType(imageHeaderParser);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }

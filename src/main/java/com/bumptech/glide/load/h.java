@@ -10,72 +10,72 @@ public final class h {
   /**
    * Shared updater that leaves the digest unchanged; it is used when no updater is given.
    */
-  private static final b e =
-      new b() {
+  private static final CacheKeyUpdater EMPTY_UPDATER =
+      new CacheKeyUpdater() {
         @Override
-        public void a(
+        public void update(
             byte[] keyBytes, Object value, MessageDigest messageDigest) {
           // Do nothing.
         }
       };
 
-  private final String c;
+  private final String key;
 
-  private final Object a;
-  private final b b;
+  private final Object defaultValue;
+  private final CacheKeyUpdater cacheKeyUpdater;
   /**
    * Key bytes are computed on first use. The field is volatile so other threads see the stored
    * array, but racing threads may each compute and store it.
    */
-  private volatile byte[] d;
+  private volatile byte[] keyBytes;
 
-  public interface b {
-    void a(
+  public interface CacheKeyUpdater {
+    void update(
         byte[] keyBytes, Object value, MessageDigest messageDigest);
   }
 
-  public static h a(
-      String key, Object defaultValue, b updater) {
+  public static h disk(
+      String key, Object defaultValue, CacheKeyUpdater updater) {
     return new h(key, defaultValue, updater);
   }
 
-  private h(String key, Object value, b updater) {
-    this.c = com.bumptech.glide.util.Preconditions.checkNotEmpty(key);
-    this.a = value;
-    this.b = (b) com.bumptech.glide.util.Preconditions.checkNotNull(updater);
+  private h(String key, Object value, CacheKeyUpdater updater) {
+    this.key = com.bumptech.glide.util.Preconditions.checkNotEmpty(key);
+    this.defaultValue = value;
+    this.cacheKeyUpdater = com.bumptech.glide.util.Preconditions.checkNotNull(updater);
   }
 
-  private static b b() {
+  private static CacheKeyUpdater emptyUpdater() {
 
-    return e;
+    return EMPTY_UPDATER;
   }
 
-  private byte[] d() {
-    if (d == null) {
-      d = c.getBytes(Key.CHARSET);
+  private byte[] getKeyBytes() {
+    if (keyBytes == null) {
+      keyBytes = key.getBytes(Key.CHARSET);
     }
-    return d;
+    return keyBytes;
   }
 
-  public static h e(String key) {
-    return new h(key, null, b());
+  public static h memory(String key) {
+    return new h(key, null, emptyUpdater());
   }
 
-  public static h f(
+  public static h memory(
       String key, Object defaultValue) {
-    return new h(key, defaultValue, b());
+    return new h(key, defaultValue, emptyUpdater());
   }
 
-  public Object c() {
+  public Object getDefaultValue() {
 
-    return a;
+    return defaultValue;
   }
 
   @Override
   public boolean equals(Object o) {
     if (o instanceof h) {
       h other = (h) o;
-      return c.equals(other.c);
+      return key.equals(other.key);
     }
     return false;
   }
@@ -83,17 +83,17 @@ public final class h {
   /**
    * Hands the key bytes, the value and the digest to this option's updater.
    */
-  public void g(Object value, MessageDigest messageDigest) {
-    b.a(d(), value, messageDigest);
+  public void update(Object value, MessageDigest messageDigest) {
+    cacheKeyUpdater.update(getKeyBytes(), value, messageDigest);
   }
 
   @Override
   public int hashCode() {
-    return c.hashCode();
+    return key.hashCode();
   }
 
   @Override
   public String toString() {
-    return "Option{" + "key='" + c + '\'' + '}';
+    return "Option{" + "key='" + key + '\'' + '}';
   }
 }

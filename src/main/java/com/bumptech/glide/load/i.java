@@ -6,10 +6,10 @@ import java.security.MessageDigest;
  * Maps options to values; an option that has not been set falls back to its own default.
  */
 public final class i implements Key {
-  private final androidx.collection.ArrayMap b = new com.bumptech.glide.util.CachedHashCodeArrayMap();
+  private final androidx.collection.ArrayMap values = new com.bumptech.glide.util.CachedHashCodeArrayMap();
 
-  private static void f(h option, Object value, MessageDigest md) {
-    option.g(value, md);
+  private static void updateDiskCacheKey(h option, Object value, MessageDigest md) {
+    option.update(value, md);
   }
 
   /**
@@ -18,8 +18,8 @@ public final class i implements Key {
    */
   @Override
   public void updateDiskCacheKey(MessageDigest messageDigest) {
-    for (int i = 0; i < b.size(); i++) {
-      f((h) b.keyAt(i), b.valueAt(i), messageDigest);
+    for (int i = 0; i < values.size(); i++) {
+      updateDiskCacheKey((h) values.keyAt(i), values.valueAt(i), messageDigest);
     }
   }
 
@@ -27,22 +27,22 @@ public final class i implements Key {
    * containsKey is checked, not a null result from get, so an explicitly stored null is returned
    * instead of the default.
    */
-  public Object c(h option) {
-    return b.containsKey(option)
-        ? b.get(option)
-        : option.c();
+  public Object get(h option) {
+    return values.containsKey(option)
+        ? values.get(option)
+        : option.getDefaultValue();
   }
 
-  public void d(i other) {
-    b.putAll((androidx.collection.SimpleArrayMap) other.b);
+  public void putAll(i other) {
+    values.putAll((androidx.collection.SimpleArrayMap) other.values);
   }
 
   /**
    * Setting the same option again replaces the earlier value; returns this so calls can be
    * chained.
    */
-  public i e(h option, Object value) {
-    b.put(option, value);
+  public i set(h option, Object value) {
+    values.put(option, value);
     return this;
   }
 
@@ -50,18 +50,18 @@ public final class i implements Key {
   public boolean equals(Object o) {
     if (o instanceof i) {
       i other = (i) o;
-      return b.equals(other.b);
+      return values.equals(other.values);
     }
     return false;
   }
 
   @Override
   public int hashCode() {
-    return b.hashCode();
+    return values.hashCode();
   }
 
   @Override
   public String toString() {
-    return "Options{" + "values=" + b + '}';
+    return "Options{" + "values=" + values + '}';
   }
 }

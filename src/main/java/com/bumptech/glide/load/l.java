@@ -1,9 +1,9 @@
 package com.bumptech.glide.load;
 
 /**
- * Extends d with b, which returns a c for the given options.
+ * Extends d with getEncodeStrategy, which returns an EncodeStrategy for the given options.
  */
 public interface l extends d {
 
-  EncodeStrategy b(i options);
+  EncodeStrategy getEncodeStrategy(i options);
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.bumptech.glide.load.engine.Resource;
 
 /**
- * b takes an existing v and a target width and height, and returns a v.
+ * transform takes an existing Resource and a target width and height, and returns a Resource.
  */
 public interface m extends Key {
 
-  Resource b(
+  Resource transform(
       Context context, Resource resource, int outWidth, int outHeight);
 }

@@ -6,6 +6,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.Collections;
@@ -34,17 +35,17 @@ public class GlideLoadPiecesTest {
         List parsers = Collections.singletonList(new DefaultImageHeaderParser());
         LruArrayPool pool = new LruArrayPool();
         assertEquals(ImageHeaderParser.ImageType.JPEG,
-            f.e(parsers, new ByteArrayInputStream(JPEG), pool));
-        assertEquals(ImageHeaderParser.ImageType.JPEG, f.f(parsers, ByteBuffer.wrap(JPEG)));
-        assertEquals(6, f.b(parsers, new ByteArrayInputStream(JPEG), pool));
-        assertEquals(-1, f.b(parsers, null, pool));
+            f.getType(parsers, new ByteArrayInputStream(JPEG), pool));
+        assertEquals(ImageHeaderParser.ImageType.JPEG, f.getType(parsers, ByteBuffer.wrap(JPEG)));
+        assertEquals(6, f.getOrientation(parsers, new ByteArrayInputStream(JPEG), pool));
+        assertEquals(-1, f.getOrientation(parsers, (InputStream) null, pool));
         assertEquals(ImageHeaderParser.ImageType.UNKNOWN,
-            f.e(parsers, new ByteArrayInputStream(new byte[] {1, 2, 3, 4}), pool));
+            f.getType(parsers, new ByteArrayInputStream(new byte[] {1, 2, 3, 4}), pool));
     }
 
-    private static final h SIZE = h.a("test.size", 0, new h.b() {
+    private static final h SIZE = h.disk("test.size", 0, new h.CacheKeyUpdater() {
         @Override
-        public void a(byte[] keyBytes, Object value, MessageDigest md) {
+        public void update(byte[] keyBytes, Object value, MessageDigest md) {
             md.update(keyBytes);
             md.update(value.toString().getBytes());
         }
@@ -58,11 +59,11 @@ public class GlideLoadPiecesTest {
 
     @Test
     public void optionsKeepValuesAndDigestThem() throws Exception {
-        assertEquals(0, new i().c(SIZE));
-        i a = new i().e(SIZE, 5);
-        i b = new i().e(SIZE, 5);
-        i c = new i().e(SIZE, 7);
-        assertEquals(5, a.c(SIZE));
+        assertEquals(0, new i().get(SIZE));
+        i a = new i().set(SIZE, 5);
+        i b = new i().set(SIZE, 5);
+        i c = new i().set(SIZE, 7);
+        assertEquals(5, a.get(SIZE));
         assertEquals(a, b);
         assertArrayEquals(digest(a), digest(b));
         assertNotEquals(a, c);
