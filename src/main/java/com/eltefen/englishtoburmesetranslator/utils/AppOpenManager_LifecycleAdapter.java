@@ -5,10 +5,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
-public class DualAppOpenManager_LifecycleAdapter implements GeneratedAdapter {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
   final AppOpenManager appOpenManager;
 
-  DualAppOpenManager_LifecycleAdapter(AppOpenManager appOpenManager) {
+  AppOpenManager_LifecycleAdapter(AppOpenManager appOpenManager) {
     this.appOpenManager = appOpenManager;
   }
 
