@@ -74,7 +74,7 @@ public class DualBurDetailActivity extends AppCompatActivity implements TextToSp
                 if (favouriteButton.isChecked()) {
                     dictionaryEntry = new DictionaryEntry(wordItem.english, wordItem.hindi, wordItem.entryId, "1");
                     Log.i("item", dictionaryEntry + "\n" + wordItem.entryId + "=>" + wordItem.english + "=>" + wordItem.hindi);
-                    Toast.makeText(getApplicationContext(), "Added to Favourite Successfully", 1).show();
+                    Toast.makeText(getApplicationContext(), "Added to Favourite Successfully", Toast.LENGTH_LONG).show();
 
                 } else {
                     dictionaryEntry = new DictionaryEntry(wordItem.english, wordItem.hindi, wordItem.entryId, "0");

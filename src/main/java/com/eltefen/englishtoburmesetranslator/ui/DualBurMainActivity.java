@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -87,7 +88,7 @@ public class DualBurMainActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 35) {//Build.VERSION_CODES.VANILLA_ICE_CREAM
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             EdgeToEdge.enable(this);
         }
         setContentView(LayoutIds.activity_main_new);
@@ -541,8 +542,8 @@ public class DualBurMainActivity extends AppCompatActivity implements View.OnCli
 
     public void showRateDialog(Activity activity) {
         final Dialog rateDialog = new Dialog(activity);
-        rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        rateDialog.requestWindowFeature(1);
+        rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         rateDialog.setCancelable(false);
         rateDialog.setContentView(LayoutIds.rate_dialog);
 
@@ -550,7 +551,7 @@ public class DualBurMainActivity extends AppCompatActivity implements View.OnCli
                                                                  public void onClick(View view) {
                                                                      rateDialog.dismiss();
                                                                      final String appPackageName = getPackageName(); // package name of the app
-                                                                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                                                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                                                                  }
                                                              }
         );
@@ -567,7 +568,7 @@ public class DualBurMainActivity extends AppCompatActivity implements View.OnCli
     public void buildExitDialog() {
         exitDialog = new Dialog(this);
         exitDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        exitDialog.requestWindowFeature(1);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.setCancelable(true);
         exitDialog.setContentView(LayoutIds.dialog_layout);
         exitDialog.findViewById(ViewIds.iv_exit).setOnClickListener(new View.OnClickListener() {
@@ -591,7 +592,7 @@ public class DualBurMainActivity extends AppCompatActivity implements View.OnCli
                     public void onClick(View v) {
                         exitDialog.dismiss();
                         final String appPackageName = getPackageName(); // package name of the app
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
 
                     }
                 }

@@ -115,7 +115,7 @@ public class DualBurOnlineDetailActivity extends AppCompatActivity implements Te
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             EdgeToEdge.enable(this);
         }
         setContentView(LayoutIds.activity_online_detail);
