@@ -67,7 +67,7 @@ public class ChatAdapter extends ArrayAdapter {
                 } else {
                     row = inflater.inflate(LayoutIds.trans_chat_translate_right, parent, false);
                 }
-                TextView tv_lan_name = (TextView) row.findViewById(ViewIds.tv_lan_name);
+                TextView tv_lan_name = row.findViewById(ViewIds.tv_lan_name);
                 Log.e("lang"," ::: language_tra :::"+translatedLanguage );
                 tv_lan_name.setText(""+translatedLanguage);
             } else {
@@ -76,11 +76,11 @@ public class ChatAdapter extends ArrayAdapter {
                 } else {
                     row = inflater.inflate(LayoutIds.trans_chat_right, parent, false);
                 }
-                TextView tv_lan_name = (TextView) row.findViewById(ViewIds.tv_lan_name);
+                TextView tv_lan_name = row.findViewById(ViewIds.tv_lan_name);
                 tv_lan_name.setText(""+sourceLanguage);
                 Log.e("lang"," ::: language_from :::" +sourceLanguage);
             }
-            TextView message = (TextView) row.findViewById(ViewIds.message);
+            TextView message = row.findViewById(ViewIds.message);
             message.setText(customItem.getTitle());
         }
         return row;

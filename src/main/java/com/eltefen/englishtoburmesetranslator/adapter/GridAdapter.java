@@ -42,9 +42,8 @@ public class GridAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View view, ViewGroup parent) {
-        View itemView = null;
-        itemView = inflater.inflate(LayoutIds.grid_single, null);
-        TextView txt_name = (TextView) itemView.findViewById(ViewIds.grid_txt);
+        View itemView = inflater.inflate(LayoutIds.grid_single, null);
+        TextView txt_name = itemView.findViewById(ViewIds.grid_txt);
         txt_name.setText(((WordKeyItem) items.get(position)).getCategory());
         return itemView;
     }

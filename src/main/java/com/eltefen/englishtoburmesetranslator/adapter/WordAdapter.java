@@ -81,10 +81,9 @@ public class WordAdapter extends BaseAdapter implements Filterable{
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        View itemView = null;
-        itemView = inflater.inflate(LayoutIds.item_word_list, null);
-        TextView title = (TextView) itemView.findViewById(ViewIds.title_txt);
-        TextView desc = (TextView) itemView.findViewById(ViewIds.meaning);
+        View itemView = inflater.inflate(LayoutIds.item_word_list, null);
+        TextView title = itemView.findViewById(ViewIds.title_txt);
+        TextView desc = itemView.findViewById(ViewIds.meaning);
 
         title.setText(((DictionaryEntry) filteredWords.get(position)).english);
         desc.setText(((DictionaryEntry) filteredWords.get(position)).hindi);

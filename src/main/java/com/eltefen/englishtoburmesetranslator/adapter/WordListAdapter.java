@@ -62,7 +62,7 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
                 {
                     String filter=constraint.toString().toLowerCase();
                     for (SentenceEntry customItem : (List<SentenceEntry>) words)
-                        if (customItem.category.toString().toLowerCase().contains(filter)) {
+                        if (customItem.category.toLowerCase().contains(filter)) {
                             matches.add(customItem);
                         }
                     results.count = matches.size();
@@ -92,15 +92,14 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public View getView(final int position, View view, ViewGroup parent) {
-        View itemView = null;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        itemView = inflater.inflate(LayoutIds.item_word_list, null);
-        TextView title = (TextView) itemView.findViewById(ViewIds.title_txt);
-        TextView desc = (TextView) itemView.findViewById(ViewIds.meaning);
-        final ImageView img_copy = (ImageView) itemView.findViewById(ViewIds.img_copy);
-        final ImageView img_share = (ImageView) itemView.findViewById(ViewIds.img_share);
-        final ImageView img_speak = (ImageView) itemView.findViewById(ViewIds.img_speak);
+        View itemView = inflater.inflate(LayoutIds.item_word_list, null);
+        TextView title = itemView.findViewById(ViewIds.title_txt);
+        TextView desc = itemView.findViewById(ViewIds.meaning);
+        final ImageView img_copy = itemView.findViewById(ViewIds.img_copy);
+        final ImageView img_share = itemView.findViewById(ViewIds.img_share);
+        final ImageView img_speak = itemView.findViewById(ViewIds.img_speak);
         if (textToSpeech == null) textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int i) {

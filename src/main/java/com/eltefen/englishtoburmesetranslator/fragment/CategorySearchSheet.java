@@ -41,13 +41,13 @@ public class CategorySearchSheet extends BottomSheetDialogFragment {
                 .getLayoutParams();
         CoordinatorLayout.Behavior behavior = params.getBehavior();
         detailKey = getArguments().getString("category");
-        searchEditText = (EditText) contentView.findViewById(ViewIds.searchEdtBottom);
+        searchEditText = contentView.findViewById(ViewIds.searchEdtBottom);
         dictionaryDataBase = new DictionaryDatabaseHelper(getContext());
         dataList = dictionaryDataBase.getSentencesByCategory(detailKey);
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
             ((BottomSheetBehavior) behavior).addBottomSheetCallback(bottomSheetCallback);
         }
-        resultList = (ListView) contentView.findViewById(ViewIds.rvSentense);
+        resultList = contentView.findViewById(ViewIds.rvSentense);
         final WordListAdapter adapter = new WordListAdapter(dataList, getActivity());
         resultList.setAdapter(adapter);
 

@@ -182,7 +182,6 @@ public class ChooseSelectActivity extends AppCompatActivity {
         };
         langList=findViewById(ViewIds.langList);
         bannerAdContainer=findViewById(ViewIds.bannerAdsLang);
-        ActivityHelper adsHelper=new ActivityHelper(this);
         adsHelper.loadBannerAd(bannerAdContainer);
 
 

@@ -89,7 +89,6 @@ public class DualBurDetailActivity extends AppCompatActivity implements TextToSp
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String myPackageName = getPackageName();
                 Uri shareText = Uri.parse(getString(StringIds.url_shortner));
                 String shareBody = wordItem.english + "\n => " + wordItem.hindi;
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);

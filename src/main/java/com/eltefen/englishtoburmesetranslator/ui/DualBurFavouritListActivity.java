@@ -57,10 +57,10 @@ public class DualBurFavouritListActivity extends AppCompatActivity {
 	}
 
 	private void setupToolbar(){
-		toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+		toolbar = findViewById(ViewIds.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setTitle("");
-		final TextView toolbar_title = (TextView) toolbar.findViewById(ViewIds.toolbar_title);
+		final TextView toolbar_title = toolbar.findViewById(ViewIds.toolbar_title);
 		toolbar_title.setText("Favourite List");
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
@@ -75,12 +75,11 @@ public class DualBurFavouritListActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.VANILLA_ICE_CREAM) EdgeToEdge.enable(this);
 		setContentView(LayoutIds.activity_favourit_list);
-		favouritesList = (ListView) findViewById(ViewIds.favlist);
+		favouritesList = findViewById(ViewIds.favlist);
 		noTextLabel = findViewById(ViewIds.notext);
 		setupToolbar();
 		loadFavouriteWords();
-			FrameLayout fl_adplaceholder; // FrameLayout where we will place the ad
-			fl_adplaceholder = (FrameLayout) findViewById(ViewIds.fl_adplaceholderFav);
+			FrameLayout fl_adplaceholder = findViewById(ViewIds.fl_adplaceholderFav); // FrameLayout where we will place the ad
 			ActivityHelper activityHelper = new ActivityHelper(this);
 			activityHelper.loadAd(fl_adplaceholder);
 	}

@@ -547,7 +547,7 @@ public class DualBurMainActivity extends AppCompatActivity implements View.OnCli
         rateDialog.setCancelable(false);
         rateDialog.setContentView(LayoutIds.rate_dialog);
 
-        ((TextView) rateDialog.findViewById(ViewIds.iv_rate_now)).setOnClickListener(new View.OnClickListener() {
+        rateDialog.findViewById(ViewIds.iv_rate_now).setOnClickListener(new View.OnClickListener() {
                                                                  public void onClick(View view) {
                                                                      rateDialog.dismiss();
                                                                      final String appPackageName = getPackageName(); // package name of the app
@@ -556,7 +556,7 @@ public class DualBurMainActivity extends AppCompatActivity implements View.OnCli
                                                              }
         );
 
-        ((TextView) rateDialog.findViewById(ViewIds.iv_noway)).setOnClickListener(new View.OnClickListener() {
+        rateDialog.findViewById(ViewIds.iv_noway).setOnClickListener(new View.OnClickListener() {
                                                                  public void onClick(View view) {
                                                                      rateDialog.dismiss();
                                                                  }

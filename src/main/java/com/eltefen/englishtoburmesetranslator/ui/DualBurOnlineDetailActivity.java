@@ -43,7 +43,7 @@ public class DualBurOnlineDetailActivity extends AppCompatActivity implements Te
         voiceImage = findViewById(ViewIds.voice_img);
         copyImage = findViewById(ViewIds.copy_img);
         shareImage = findViewById(ViewIds.share_img);
-        shineButton = (ShineButton) findViewById(ViewIds.shinebtn);
+        shineButton = findViewById(ViewIds.shinebtn);
         // "2" marks a saved favourite, "0" clears it
         if (!TextUtils.isEmpty(word.favourite)) {
             if (word.favourite.equals("2")) {
@@ -63,7 +63,6 @@ public class DualBurOnlineDetailActivity extends AppCompatActivity implements Te
         shareImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String packageName = getPackageName();
                 Uri playStoreUri = Uri.parse(getString(StringIds.url_shortner));
 
 // Create a custom share message with additional content
@@ -99,9 +98,9 @@ public class DualBurOnlineDetailActivity extends AppCompatActivity implements Te
     }
 
     private void setUpToolbar() {
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        TextView toolbartext = (TextView) toolbar.findViewById(ViewIds.toolbar_title);
+        TextView toolbartext = toolbar.findViewById(ViewIds.toolbar_title);
         toolbartext.setText("Save Online Translator");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

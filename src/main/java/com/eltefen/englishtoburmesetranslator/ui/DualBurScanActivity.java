@@ -32,7 +32,6 @@ import androidx.core.app.ActivityCompat;
 import com.eltefen.englishtoburmesetranslator.R;
 import com.eltefen.englishtoburmesetranslator.customutil.AdTracker;
 import com.eltefen.englishtoburmesetranslator.utils.ActivityHelper;
-import com.eltefen.englishtoburmesetranslator.utils.AppLinkHelper;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.text.Text;
 import com.google.android.gms.vision.text.TextBlock;
@@ -127,8 +126,6 @@ public class DualBurScanActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-
-        AppLinkHelper adHelper = new AppLinkHelper(DualBurScanActivity.this);
 
         switch (item.getItemId()) {
             case android.R.id.home:

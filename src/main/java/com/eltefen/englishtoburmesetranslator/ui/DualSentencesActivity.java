@@ -38,7 +38,7 @@ public class DualSentencesActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
-        TextView toolbar_title = ((TextView) toolbar.findViewById(R.id.toolbar_title));
+        TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         toolbar_title.setText("Sentence List");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,8 +57,8 @@ public class DualSentencesActivity extends AppCompatActivity {
         setContentView(R.layout.activity_sentense_list);
         setupToolbar();
         database = new DictionaryDatabaseHelper(getApplicationContext());
-        gridView = (GridView)findViewById(R.id.gridwordLayout);
-        FrameLayout FLAdContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        gridView = findViewById(R.id.gridwordLayout);
+        FrameLayout FLAdContainer = findViewById(R.id.fl_adplaceholder);
         ActivityHelper bannerAdLoader = new ActivityHelper(this);
         bannerAdLoader.loadNativeAd(FLAdContainer);
 

@@ -59,8 +59,8 @@ public class RemoteConfigManager {
     public void fetchAndActivate(  )
     {
         // Apply the bundled defaults before the remote values arrive
-        appConfig = new Gson().fromJson(defaultConfigJson.toString(), DualAdClass.class);
-        applyConfig(new Gson().fromJson(defaultConfigJson.toString(), DualAdClass.class));
+        appConfig = new Gson().fromJson(defaultConfigJson, DualAdClass.class);
+        applyConfig(new Gson().fromJson(defaultConfigJson, DualAdClass.class));
 
 
         Log.d("TAG","Firebase ::: fetchAndActivate ");
@@ -70,8 +70,6 @@ public class RemoteConfigManager {
 
     private void onFetchComplete(Task<Boolean> task) {
         if (task.isSuccessful()) {
-            boolean updated = task.getResult();
-
             String jsonTest = remoteConfig.getString(configKey);
             Log.d("TAG","Firebase ::: jsonTest "+jsonTest );
             try {
@@ -86,7 +84,7 @@ public class RemoteConfigManager {
             Log.d("FirebaseConfigManager", "Fetch and activate succeeded");
         } else {
             Log.d("FirebaseConfigManager", "Fetch and faild");
-            applyConfig(new Gson().fromJson(defaultConfigJson.toString(), DualAdClass.class));
+            applyConfig(new Gson().fromJson(defaultConfigJson, DualAdClass.class));
 
         }
 
