@@ -102,9 +102,9 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
         final ImageView img_speak = itemView.findViewById(ViewIds.img_speak);
         if (textToSpeech == null) textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
-            public void onInit(int i) {
+            public void onInit(int status) {
                 // if No error is found then only it will run
-                if (i == TextToSpeech.SUCCESS) {
+                if (status == TextToSpeech.SUCCESS) {
                     // To Choose language of speech
                     int result = textToSpeech.setLanguage(Locale.US);
                     if (result == TextToSpeech.LANG_MISSING_DATA

@@ -38,8 +38,8 @@ public class AdAdapter extends RecyclerView.Adapter {
     public static String appId;
 
 
-    public AdAdapter(List app, Context context) {
-        this.apps = app;
+    public AdAdapter(List apps, Context context) {
+        this.apps = apps;
         this.context = context;
     }
 
@@ -61,10 +61,10 @@ public class AdAdapter extends RecyclerView.Adapter {
             jsonObject.put("request_id", requestId);
 
 
-            RequestBody jsonArray = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     jsonObject.toString());
 
-            Call<JsonElement> call = ApiClient.createService().setHitApp(jsonArray);
+            Call<JsonElement> call = ApiClient.createService().setHitApp(requestBody);
             AdTracker.logRequest("request", jsonObject.toString());
             call.enqueue(new Callback<JsonElement>() {
                 @Override
@@ -129,8 +129,8 @@ public class AdAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (holder.installText.getText().toString().equals(CustomAdUtility.ANDROID_ENGAGAUGE)){
-                    Intent skypeIntent = context.getPackageManager().getLaunchIntentForPackage(apps.get(position).getAppPackage());
-                    if (skypeIntent != null) context.startActivity(skypeIntent);
+                    Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(apps.get(position).getAppPackage());
+                    if (launchIntent != null) context.startActivity(launchIntent);
                 } else {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(apps.get(position).getAppLink()));
                     context.startActivity(browserIntent);

@@ -131,7 +131,7 @@ public class DictionaryDatabaseHelper extends SQLiteOpenHelper {
             try {
                 copyDatabaseFromAssets();
                 Log.e("DB", "createDatabase database created");
-            } catch (IOException bugun) {
+            } catch (IOException e) {
                 throw new Error("ErrorCopyingDataBase");
             }
         }
@@ -139,7 +139,7 @@ public class DictionaryDatabaseHelper extends SQLiteOpenHelper {
 
 
 
-    public List getSentencesByCategory(String id) {
+    public List getSentencesByCategory(String category) {
 
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
 
@@ -147,7 +147,7 @@ public class DictionaryDatabaseHelper extends SQLiteOpenHelper {
 
         Cursor cursor = sqLiteDatabase.query("Sentense2", new String[]{"_id", "category", "sentense",
                 "meaning"}, "category  =?", new
-                String[]{id}, null, null, null, null);
+                String[]{category}, null, null, null, null);
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 list.add(new SentenceEntry(cursor.getString(0), cursor.getString(1), cursor

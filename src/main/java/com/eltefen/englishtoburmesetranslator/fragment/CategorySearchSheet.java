@@ -25,7 +25,7 @@ public class CategorySearchSheet extends BottomSheetDialogFragment {
     EditText searchEditText;
     ListView resultList;
     DictionaryDatabaseHelper dictionaryDataBase;
-    String detailKey;
+    String category;
     List dataList;
 
     @Override
@@ -40,10 +40,10 @@ public class CategorySearchSheet extends BottomSheetDialogFragment {
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (parent)
                 .getLayoutParams();
         CoordinatorLayout.Behavior behavior = params.getBehavior();
-        detailKey = getArguments().getString("category");
+        category = getArguments().getString("category");
         searchEditText = contentView.findViewById(ViewIds.searchEdtBottom);
         dictionaryDataBase = new DictionaryDatabaseHelper(getContext());
-        dataList = dictionaryDataBase.getSentencesByCategory(detailKey);
+        dataList = dictionaryDataBase.getSentencesByCategory(category);
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
             ((BottomSheetBehavior) behavior).addBottomSheetCallback(bottomSheetCallback);
         }
@@ -66,7 +66,7 @@ public class CategorySearchSheet extends BottomSheetDialogFragment {
             public void afterTextChanged(Editable s) {
 
                 if (s.toString().length() > 0) {
-                    List searchList = dictionaryDataBase.searchSentences(detailKey, s.toString());
+                    List searchList = dictionaryDataBase.searchSentences(category, s.toString());
                     Log.d("size", adapter.getCount() + " :: " + searchList.size());
                     WordListAdapter adapter = new WordListAdapter(searchList, getActivity());
                     resultList.setAdapter(adapter);

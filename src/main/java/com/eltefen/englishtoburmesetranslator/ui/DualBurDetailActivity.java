@@ -215,22 +215,22 @@ public class DualBurDetailActivity extends AppCompatActivity implements TextToSp
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        AppLinkHelper fuction = new AppLinkHelper(this);
+        AppLinkHelper appLinkHelper = new AppLinkHelper(this);
         int id = item.getItemId();
         if (id == android.R.id.home) {
             onBackPressed();
         }
         if (id == ViewIds.rate) {
-            fuction.rateApp();
+            appLinkHelper.rateApp();
         }
         if (id == ViewIds.EduApp) {
-            fuction.openEducationApps();
+            appLinkHelper.openEducationApps();
         }
         if (id == ViewIds.EntApp) {
-            fuction.openEntertainmentApps();
+            appLinkHelper.openEntertainmentApps();
         }
         if (id == ViewIds.share) {
-            fuction.shareApp();
+            appLinkHelper.shareApp();
 
         }
 

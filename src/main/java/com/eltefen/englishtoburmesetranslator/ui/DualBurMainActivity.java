@@ -259,10 +259,10 @@ public class DualBurMainActivity extends AppCompatActivity implements View.OnCli
         } else {
             storagePermission = android.Manifest.permission.READ_EXTERNAL_STORAGE;
         }
-        int storageNPermissionNew = ContextCompat.checkSelfPermission(this,
+        int storagePermissionState = ContextCompat.checkSelfPermission(this,
                 storagePermission);
 
-        if ((storageNPermissionNew == PackageManager.PERMISSION_GRANTED) && (cameraPermissionState == PackageManager.PERMISSION_GRANTED)) {
+        if ((storagePermissionState == PackageManager.PERMISSION_GRANTED) && (cameraPermissionState == PackageManager.PERMISSION_GRANTED)) {
             Intent inCamera = new Intent(this, DualBurScanActivity.class);
             inCamera.putExtra("data", "camera");
             startActivity(inCamera);
@@ -288,10 +288,10 @@ public class DualBurMainActivity extends AppCompatActivity implements View.OnCli
         } else {
             storagePermission = android.Manifest.permission.READ_EXTERNAL_STORAGE;
         }
-        int storageNPermissionNew = ContextCompat.checkSelfPermission(this,
+        int storagePermissionState = ContextCompat.checkSelfPermission(this,
                 storagePermission);
 
-        if ((storageNPermissionNew == PackageManager.PERMISSION_GRANTED)) {
+        if ((storagePermissionState == PackageManager.PERMISSION_GRANTED)) {
             Intent galleryIntent = new Intent(this, DualBurScanActivity.class);
             galleryIntent.putExtra("data", "gallery");
             startActivity(galleryIntent);

@@ -317,9 +317,9 @@ public class DualBurScanActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
-        TextView llHome = toolbar.findViewById(R.id.toolbar_title);
+        TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
 
-        llHome.setText("Photo Scan Text");
+        toolbarTitle.setText("Photo Scan Text");
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -72,9 +72,9 @@ public class DualQuoteActivity extends AppCompatActivity {
 
         Random r = new Random();
 
-        int i1 = r.nextInt(AdUnitIds.backgroundImageUrls.length);
+        int imageIndex = r.nextInt(AdUnitIds.backgroundImageUrls.length);
 
-        String bgUrl=AdUnitIds.backgroundImageUrls[i1];
+        String bgUrl=AdUnitIds.backgroundImageUrls[imageIndex];
         Glide.with(getApplicationContext())
                 .load(bgUrl)
                 .placeholder(R.drawable.appbg)
@@ -132,7 +132,7 @@ public class DualQuoteActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        AppLinkHelper helper2=new AppLinkHelper(this);
+        AppLinkHelper appLinkHelper=new AppLinkHelper(this);
 
         int id = item.getItemId();
 
@@ -144,22 +144,22 @@ public class DualQuoteActivity extends AppCompatActivity {
             }
         if (id == R.id.rate)
         {
-            helper2.rateApp();
+            appLinkHelper.rateApp();
         }
         if (id == R.id.EduApp)
         {
-            helper2.openEducationApps();
+            appLinkHelper.openEducationApps();
 
         }
 
         if (id == R.id.EntApp)
         {
-            helper2.openEntertainmentApps();
+            appLinkHelper.openEntertainmentApps();
 
         }
         if (id == R.id.share)
         {
-            helper2.shareApp();
+            appLinkHelper.shareApp();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -194,10 +194,10 @@ public class DualQuoteActivity extends AppCompatActivity {
     public void shareQuoteImage(ViewGroup rLayout) {
               if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED) {
                   if(  ShareHelper.saveImage(ShareHelper.captureView(rLayout), this)) {
-                      Uri   image_uri1=FileProvider.getUriForFile(this,this.getPackageName() + ".fileprovider",  new File(ShareHelper.savedImagePath.toString()));
-                      AdTracker.logEvent("imageshare","::"+image_uri1);
+                      Uri   imageUri=FileProvider.getUriForFile(this,this.getPackageName() + ".fileprovider",  new File(ShareHelper.savedImagePath.toString()));
+                      AdTracker.logEvent("imageshare","::"+imageUri);
                       AdTracker.logEvent("imageshare","::"+ShareHelper.savedImagePath.toString());
-                      ShareHelper.shareImageUri( image_uri1,this);
+                      ShareHelper.shareImageUri( imageUri,this);
                   }
                   else{
                       Toast.makeText(this, "Some Issue", Toast.LENGTH_SHORT).show();

@@ -31,7 +31,7 @@ public class DualSentencesActivity extends AppCompatActivity {
 
     DictionaryDatabaseHelper database;
     CategorySearchSheet detailDialog;
-    List sentences;
+    List wordKeys;
     GridAdapter adapter;
     Toolbar toolbar;
     private void setupToolbar() {
@@ -58,9 +58,9 @@ public class DualSentencesActivity extends AppCompatActivity {
         setupToolbar();
         database = new DictionaryDatabaseHelper(getApplicationContext());
         gridView = findViewById(R.id.gridwordLayout);
-        FrameLayout FLAdContainer = findViewById(R.id.fl_adplaceholder);
+        FrameLayout adContainer = findViewById(R.id.fl_adplaceholder);
         ActivityHelper bannerAdLoader = new ActivityHelper(this);
-        bannerAdLoader.loadNativeAd(FLAdContainer);
+        bannerAdLoader.loadNativeAd(adContainer);
 
         try {
             this.database.prepareDatabase();
@@ -70,20 +70,20 @@ public class DualSentencesActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        this.sentences = this.database.getWordKeys();
-        Log.e("size",""+sentences.size());
-        this.adapter = new GridAdapter(this.sentences, this.getApplicationContext());
+        this.wordKeys = this.database.getWordKeys();
+        Log.e("size",""+wordKeys.size());
+        this.adapter = new GridAdapter(this.wordKeys, this.getApplicationContext());
         this.gridView.setAdapter(this.adapter);
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView parent, View view, int position, long id) {
                 DualSentencesActivity.this.detailDialog = new CategorySearchSheet();
-                Bundle c = new Bundle();
-                String selectedWord = adapter.getItem(position).getCategory();
-                c.putString("category", selectedWord);
+                Bundle args = new Bundle();
+                String selectedCategory = adapter.getItem(position).getCategory();
+                args.putString("category", selectedCategory);
                 DualSentencesActivity.this.detailDialog.show(DualSentencesActivity.this.getSupportFragmentManager(), DualSentencesActivity.this.detailDialog.getTag());
-                DualSentencesActivity.this.detailDialog.setArguments(c);
+                DualSentencesActivity.this.detailDialog.setArguments(args);
 
             }
 
@@ -101,7 +101,7 @@ public class DualSentencesActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        AppLinkHelper helper2 = new AppLinkHelper(this);
+        AppLinkHelper appLinkHelper = new AppLinkHelper(this);
 
         int id = item.getItemId();
 
@@ -111,19 +111,19 @@ public class DualSentencesActivity extends AppCompatActivity {
 
         }
         if (id == R.id.rate) {
-            helper2.rateApp();
+            appLinkHelper.rateApp();
         }
         if (id == R.id.EduApp) {
-            helper2.openEducationApps();
+            appLinkHelper.openEducationApps();
 
         }
 
         if (id == R.id.EntApp) {
-            helper2.openEntertainmentApps();
+            appLinkHelper.openEntertainmentApps();
 
         }
         if (id == R.id.share) {
-            helper2.shareApp();
+            appLinkHelper.shareApp();
         }
 
         return super.onOptionsItemSelected(item);

@@ -87,8 +87,8 @@ public class CustomAdUtility {
                     return true;
                 }
             }
-        } catch (SocketException e1) {
-            e1.printStackTrace();
+        } catch (SocketException e) {
+            e.printStackTrace();
         }
         return false;
     }
@@ -503,8 +503,8 @@ public class CustomAdUtility {
                                 Intent intent = activity.getPackageManager().getLaunchIntentForPackage(items.getAppPackage());
                                 if (intent != null) activity.startActivity(intent);
                             } else {
-                                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(items.getAppLink()));
-                                activity.startActivity(intent1);
+                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(items.getAppLink()));
+                                activity.startActivity(intent);
                             }
                         }
                     };
@@ -708,11 +708,11 @@ public class CustomAdUtility {
                     Log.d("responsedata", adSettingsResponce.getStatus() + " :: " + adSettingsResponce.getData().getCustomAdsAppList().size());
                     views.setVisibility(View.VISIBLE);
                     views.removeAllViews();
-                    RecyclerView Recycler = adview.findViewById(ViewIds.sponserRecycler);
-                    Recycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+                    RecyclerView recycler = adview.findViewById(ViewIds.sponserRecycler);
+                    recycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                     AdAdapter modelAdapter = new AdAdapter(adSettingsResponce.getData().getCustomAdsAppList(), context);
                     AdAdapter.setAppId("" + adSettingsResponce.getData().getAppId());
-                    Recycler.setAdapter(modelAdapter);
+                    recycler.setAdapter(modelAdapter);
                     views.addView(adview);
                 } else {
                     views.setVisibility(View.GONE);
