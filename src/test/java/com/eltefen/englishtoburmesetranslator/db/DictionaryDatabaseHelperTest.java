@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// The bundled assets/database/bur.sqlite, read through the helper as the screens do (J2, J14-J16).
+// The bundled assets/database/bur.sqlite, read through the helper as the screens do.
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryDatabaseHelperTest {
     private DictionaryDatabaseHelper db;

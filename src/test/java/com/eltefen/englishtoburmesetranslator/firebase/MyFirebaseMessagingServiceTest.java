@@ -17,7 +17,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
 
-    // J26: a new token and a notification's body are logged; a data-only message logs nothing.
+    // A new token and a notification's body are logged; a data-only message logs nothing.
     @Test
     public void logsTokenAndNotificationBody() {
         MyFirebaseMessagingService service =

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-// J23, J13: ad settings from the ad server fill the ad containers and drive the update dialog.
+// Ad settings from the ad server fill the ad containers and drive the update dialog.
 @RunWith(RobolectricTestRunner.class)
 public class AdPlacementsTest {
     private final Context app = RuntimeEnvironment.getApplication();

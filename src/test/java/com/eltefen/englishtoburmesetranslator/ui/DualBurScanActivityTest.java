@@ -49,7 +49,7 @@ public class DualBurScanActivityTest {
         return Robolectric.buildActivity(DualBurScanActivity.class, intent).setup().get();
     }
 
-    // J18: a camera photo's printed text shows in the result box; translate hands it on.
+    // A camera photo's printed text shows in the result box; translate hands it on.
     @Test
     public void cameraPhotoTextIsShownAndTranslated() {
         ActivityController<DualBurScanActivity> controller =
@@ -77,7 +77,7 @@ public class DualBurScanActivityTest {
         assertEquals(results.getText().toString(), next.getStringExtra("snapTranslate"));
     }
 
-    // J18: a gallery image without text ends in the "nothing to scan" message.
+    // A gallery image without text ends in the "nothing to scan" message.
     @Test
     public void galleryImageWithoutTextFindsNothing() throws Exception {
         DualBurScanActivity activity = start("gallery");

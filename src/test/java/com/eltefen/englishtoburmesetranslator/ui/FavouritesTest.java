@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-// J15-J17: favourite toggles write Fav to the bundled database; the favourites list opens each kind.
+// Favourite toggles write Fav to the bundled database; the favourites list opens each kind.
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-// J19: the quote screen shows quotes from assets/random.txt and shares the quote card as an image.
+// The quote screen shows quotes from assets/random.txt and shares the quote card as an image.
 @RunWith(RobolectricTestRunner.class)
 public class QuoteScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-// J8: the rate dialog shows at the rate_counter-th start of the main screen, then the count restarts.
+// The rate dialog shows at the rate_counter-th start of the main screen, then the count restarts.
 @RunWith(RobolectricTestRunner.class)
 public class RateCounterTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ScanEntryTest {
 
-    // J12: without permissions the entries toast and open the app's settings; with them, the scan screen.
+    // Without permissions the entries toast and open the app's settings; with them, the scan screen.
     @Test
     public void cameraAndGalleryEntriesCheckPermissions() {
         Application app = RuntimeEnvironment.getApplication();

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J1, J24: the launcher reaches the main screen, through the ad SDKs' no-fill when online.
+// The launcher reaches the main screen, through the ad SDKs' no-fill when online.
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private final Context app = RuntimeEnvironment.getApplication();

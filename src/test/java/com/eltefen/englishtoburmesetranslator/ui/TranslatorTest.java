@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-// J20-J22: language chooser, online translator and conversation against the translation stand-in.
+// Language chooser, online translator and conversation against the translation stand-in.
 @RunWith(RobolectricTestRunner.class)
 public class TranslatorTest {
     private final Context app = RuntimeEnvironment.getApplication();

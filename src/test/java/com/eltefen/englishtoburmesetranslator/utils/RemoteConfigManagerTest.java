@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigManagerTest {
 
-    // J25: the splash's call puts the fetched config (res/xml/remote_config_defaults) into Prefs.
+    // The splash's call puts the fetched config (res/xml/remote_config_defaults) into Prefs.
     @Test
     public void fetchedConfigReachesPrefs() {
         new RemoteConfigManager().fetchAndActivate();
