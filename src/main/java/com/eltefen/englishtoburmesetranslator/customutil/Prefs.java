@@ -48,7 +48,7 @@ public abstract class Prefs {
     static String prefsFileName = "HindiBIBLENEW1";
 
     public static void init(Context context) {
-        preferences = context.getSharedPreferences(prefsFileName, context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 
